@@ -1,0 +1,63 @@
+package com.Milavia.play.game.free.cash.reward.money.giftcard.cash;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.method.LinkMovementMethod;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.Milavia.play.game.free.cash.reward.money.giftcard.cash.Utils.Constant;
+import com.milavia.play.game.free.cash.reward.money.giftcard.asdfg.CBack;
+import com.milavia.play.game.free.cash.reward.money.giftcard.asdfg.Constants;
+import com.milavia.play.game.free.cash.reward.money.giftcard.asdfg.Modals.ModalTerms.ModalTerms;
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+
+public class TermsActivity extends AppCompatActivity {
+    TextView showTerms;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_faq);
+        showTerms = findViewById(R.id.tv_get_faq);
+        getTerms();
+    }
+    private void getTerms() {
+        if(!Constant.isNetworkConnected(this)){
+            Toast.makeText(this, getString(R.string.internet), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        HashMap<String,Object> hashMap = new HashMap<>();
+        hashMap.put("0","");
+        ProgressDialog pd = new ProgressDialog(this);
+        pd.setMessage(getString(R.string.please_wait));
+        pd.show();
+        Constants.getInstance().callMethod(7, hashMap, new CBack() {
+            @Override
+            public void success(String detail) {
+
+                if(pd.isShowing()){
+                    pd.dismiss();
+                }
+                Gson gson = new Gson();
+                ModalTerms modalTerms = gson.fromJson(detail, ModalTerms.class);
+                if(modalTerms != null){
+                    showTerms.setMovementMethod(LinkMovementMethod.getInstance());
+                    showTerms.setText(Html.fromHtml(modalTerms.getResponse().get(0).getTermcondition()));
+                }
+            }
+
+            @Override
+            public void error(String error) {
+                if(pd.isShowing()){
+                    pd.dismiss();
+                }
+                Toast.makeText(getApplicationContext(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+}
