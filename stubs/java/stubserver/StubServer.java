@@ -79,7 +79,7 @@ public class StubServer {
     }
 
     private static class Card {
-        String id, countryid, giftcashname, giftcashstatus, giftcashimage;
+        String id, countryid, giftcashname, giftcashstatus;
         List<Map<String, String>> denominations;
     }
 
@@ -212,8 +212,7 @@ public class StubServer {
                 List<Object> cards = new ArrayList<>();
                 for (Card c : data.giftcards) {
                     if (c.countryid.equals(f.get("countryid"))) {
-                        cards.add(row("id", c.id, "giftcashname", c.giftcashname, "giftcashstatus", c.giftcashstatus,
-                                "giftcashimage", c.giftcashimage));
+                        cards.add(row("id", c.id, "giftcashname", c.giftcashname, "giftcashstatus", c.giftcashstatus));
                     }
                 }
                 return withStatus(cards.isEmpty() ? "No gift cards for this country" : "success", cards);

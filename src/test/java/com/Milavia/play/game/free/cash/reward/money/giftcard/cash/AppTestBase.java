@@ -1,20 +1,31 @@
 package com.Milavia.play.game.free.cash.reward.money.giftcard.cash;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.provider.Settings;
 
+import com.milavia.play.game.free.cash.reward.money.giftcard.asdfg.CBack;
+import com.milavia.play.game.free.cash.reward.money.giftcard.asdfg.Constants;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
@@ -46,16 +57,70 @@ public abstract class AppTestBase {
         return context.getSharedPreferences("LoginPrefs", Context.MODE_PRIVATE);
     }
 
-    /** Runs the main looper until the server's answers have arrived and the condition holds. */
+    /** Runs the main looper, frames included, until the server's answers arrived and the condition holds. */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.call()) {
                 return;
             }
             assertTrue("condition not met in time", System.currentTimeMillis() < end);
             Thread.sleep(20);
         }
+    }
+
+    /** Calls the server as the app does; returns {answer, error message}. */
+    protected static String[] send(int type, String... values) throws Exception {
+        HashMap<String, Object> params = new HashMap<>();
+        for (int i = 0; i < values.length; i++) {
+            params.put(i + "", values[i]);
+        }
+        final String[] out = new String[2];
+        Constants.getInstance().callMethod(type, params, new CBack() {
+            @Override
+            public void success(String response) {
+                out[0] = response;
+            }
+
+            @Override
+            public void error(String message) {
+                out[1] = message;
+            }
+        });
+        waitFor(() -> out[0] != null || out[1] != null);
+        return out;
+    }
+
+    /** The answer of a call that the server must take. */
+    protected static String call(int type, String... values) throws Exception {
+        String[] out = send(type, values);
+        assertNull(out[1]);
+        return out[0];
+    }
+
+    /** Creates a Facebook user linked to the device, as LoginActivity does, and returns its id. */
+    protected static String newUser(String name, String coins, String device) throws Exception {
+        String answer = call(0, name, name + "@example.com", "fb-" + device, "img", coins, device);
+        return new JSONObject(answer).getJSONArray("response").getJSONObject(0).getString("id");
+    }
+
+    protected static <T extends Dialog> List<T> shown(Class<T> type) {
+        List<T> found = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(d)) {
+                found.add(type.cast(d));
+            }
+        }
+        return found;
+    }
+
+    /** How often the app sent the tracker event. */
+    protected static int events(String name) {
+        int n = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Tracker")) {
+            n += item.msg.startsWith("event \"" + name + "\"") ? 1 : 0;
+        }
+        return n;
     }
 }

@@ -5,7 +5,6 @@ public class Response {
     private String id;
     private String giftcashname;
     private String giftcashstatus;
-    private String giftcashimage;
 
     public String getId() {
         return id;
@@ -17,9 +16,5 @@ public class Response {
 
     public String getGiftcashstatus() {
         return giftcashstatus;
-    }
-
-    public String getGiftcashimage() {
-        return giftcashimage;
     }
 }

@@ -2,14 +2,8 @@ package com.milavia.play.game.free.cash.reward.money.giftcard.asdfg.Modals.Modal
 
 public class Response {
 
-    private String id;
     private String title;
     private String image;
-    private String link;
-
-    public String getId() {
-        return id;
-    }
 
     public String getTitle() {
         return title;
@@ -17,9 +11,5 @@ public class Response {
 
     public String getImage() {
         return image;
-    }
-
-    public String getLink() {
-        return link;
     }
 }
