@@ -12,8 +12,10 @@ import android.provider.Settings;
 
 import com.milavia.play.game.free.cash.reward.money.giftcard.asdfg.CBack;
 import com.milavia.play.game.free.cash.reward.money.giftcard.asdfg.Constants;
+import com.milavia.play.game.free.cash.reward.money.giftcard.asdfg.ServiceGenerator;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -29,6 +32,8 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import stubserver.StubServer;
 
 /** Starts the stand-in server once and points the app at it; each test gets its own device. */
@@ -51,6 +56,18 @@ public abstract class AppTestBase {
         context = RuntimeEnvironment.getApplication();
         deviceId = "device-" + UUID.randomUUID();
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, deviceId);
+    }
+
+    /**
+     * Ends a test only when no server call is in flight and every answer ran on the main looper,
+     * so that no answer lands in the next test. OkHttp counts a call as finished only after
+     * Retrofit posted its answer, so once both counts are 0 the answer is on the looper.
+     */
+    @After
+    public void awaitServerAnswers() throws Exception {
+        Dispatcher calls = ReflectionHelpers.<OkHttpClient>getStaticField(ServiceGenerator.class, "client").dispatcher();
+        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     protected SharedPreferences prefs() {
