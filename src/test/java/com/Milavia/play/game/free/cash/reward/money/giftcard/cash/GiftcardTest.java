@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.Milavia.play.game.free.cash.reward.money.giftcard.cash.Adapters.RedeemAdapter;
 import com.Milavia.play.game.free.cash.reward.money.giftcard.cash.Fragments.RedeemAllGiftFragment;
 import com.Milavia.play.game.free.cash.reward.money.giftcard.cash.Fragments.RewardDetailFragment;
 import com.Milavia.play.game.free.cash.reward.money.giftcard.cash.Popup.RatePopup;
@@ -32,11 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.Date;
-import java.util.HashSet;
-import java.util.Set;
 
 public class GiftcardTest extends AppTestBase {
 
@@ -226,10 +223,8 @@ public class GiftcardTest extends AppTestBase {
     @Test
     public void historyListsRedemptionsAndAsksForRatingUntilRated() throws Exception {
         String userId = login("Rae", 2000);
-        long before = System.currentTimeMillis();
         call(11, userId, "201", "Ann", "a@example.com", "US", "30");
         call(11, userId, "201", "Ann", "a@example.com", "US", "30");
-        long after = System.currentTimeMillis();
         openGiftcardTab();
         waitFor(() -> activity.findViewById(R.id.img_red_dot).getVisibility() == View.VISIBLE);
 
@@ -241,11 +236,9 @@ public class GiftcardTest extends AppTestBase {
         assertEquals("PayPal", text(row, R.id.tv_redeem_type));
         assertEquals("$1", text(row, R.id.tv_redeem_price));
         assertEquals("Success", text(row, R.id.tv_redeem_status));
-        Set<String> dates = new HashSet<>();
-        for (long t = before - 1000; t <= after + 1000; t += 1000) {
-            dates.add(new SimpleDateFormat("dd-MMM-yyyy hh:mm").format(new Date(t)));
-        }
-        assertTrue(dates.contains(text(row, R.id.tv_redeem_date)));
+        assertTrue(text(row, R.id.tv_redeem_date).matches("\\d{2}-[A-Z][a-z]{2}-\\d{4} \\d{2}:\\d{2}"));
+        RedeemAdapter history = (RedeemAdapter) list(R.id.recyclerView_redeem).getAdapter();
+        assertEquals("01-Aug-2026 14:07", history.parseDateToddMMyyyy("2026-08-01 14:07:00"));
         String code = text(row, R.id.tv_redeem_code);
         assertTrue(code.matches("[0-9A-F]{4}(-[0-9A-F]{4}){3}"));
         row.findViewById(R.id.tv_redeem_code).performLongClick();

@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Milavia.play.game.free.cash.reward.money.giftcard.cash.Popup.IntroPopup;
@@ -24,6 +26,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 public class HomeTest extends AppTestBase {
 
@@ -63,6 +70,25 @@ public class HomeTest extends AppTestBase {
         prefs().edit().putString("login_status", "true").putString("id", userId).commit();
         reopenHome(activity);
         waitFor(() -> coins().equals("6200") && events("Reach to 5000 coins") == 1 && events("Play 2 Games") == 1);
+    }
+
+    /** The top banner carousel steps from the first banner to the second and third, then back to the first. */
+    @Test
+    public void bannerCarouselCyclesBackToFirst() throws Exception {
+        BottomNavigationActivity activity = start();
+        RecyclerView top = activity.findViewById(R.id.recyclerView_top_banner);
+        waitFor(() -> top.getAdapter() != null);
+        LinearLayoutManager layout = (LinearLayoutManager) top.getLayoutManager();
+        List<Integer> shown = new ArrayList<>();
+        // The timer moves the carousel every 2.5 s; each look falls about half way between two
+        // moves. The clock moves a frame at a time so that each scroll runs to its end.
+        for (int frame = 1; frame <= 500; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (frame % 125 == 62) {
+                shown.add(layout.findFirstCompletelyVisibleItemPosition());
+            }
+        }
+        assertEquals(Arrays.asList(0, 1, 2, 0), shown);
     }
 
     /** Play shows the intro once; its play-now button and later taps open the adjoe offer wall for a logged-in user. */

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -60,10 +61,11 @@ public class LoginTest extends AppTestBase {
         assertTrue(login.isFinishing());
     }
 
-    /** Unticked terms: both buttons only show the agree toast. */
+    /** Unticked terms: both buttons only show the agree toast; Google's own button, which skips the check, is hidden. */
     @Test
     public void untickedAgreeBlocksBothButtons() {
         LoginActivity login = start(false);
+        assertEquals(View.GONE, login.findViewById(R.id.sign_in_button).getVisibility());
         login.findViewById(R.id.btn_fb_login).performClick();
         assertEquals("Please agree to the privacy policy and terms first", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();

@@ -126,12 +126,11 @@ public class RedeemAdapter extends RecyclerView.Adapter<RedeemAdapter.MyViewHold
     }
 
     /**
-     * Reformats a server timestamp. kk reads hours 1-24, but hh writes 1-12 with no AM/PM marker,
-     * so 14:07 comes out as 02:07. Text after the seconds is ignored, and unparseable input
-     * returns null.
+     * Reformats a server timestamp, keeping its 24-hour time. Text after the seconds is ignored,
+     * and unparseable input returns null.
      */
     public String parseDateToddMMyyyy(String time) {
-        String outputPattern = "dd-MMM-yyyy hh:mm";
+        String outputPattern = "dd-MMM-yyyy HH:mm";
         String inputPattern = "yyyy-MM-dd kk:mm:ss";
         // Both formats use the device's default locale and time zone, so the month name follows
         // the locale and no zone shift happens between parse and format.

@@ -526,8 +526,8 @@ public class HomeFragment extends Fragment {
 
 
                     // Restarts itself from onFinish every 2.5 s; onTick does nothing. With 3
-                    // banners, count goes 1, 2, 3 on successive finishes and the fourth scrolls
-                    // back to 0. One full cycle therefore takes 4 × 2.5 s = 10 s. It runs until
+                    // banners, count goes 1, 2 on successive finishes and the third scrolls
+                    // back to 0. One full cycle therefore takes 3 × 2.5 s = 7.5 s. It runs until
                     // onDetach cancels it.
                     counter = new CountDownTimer(2500, 1250) {
 
@@ -535,14 +535,14 @@ public class HomeFragment extends Fragment {
                         }
 
                         public void onFinish() {
-                            if (count < bannerList.size()) {
+                            if (count < bannerList.size() - 1) {
                                 count++;
                                 recyclerView.smoothScrollToPosition(count);
                             } else {
-                                // count resets only when it equals the list size exactly. If it is
-                                // ever above the size, neither branch moves the carousel, but the
+                                // count resets only when it is the last index exactly. If it is
+                                // ever above it, neither branch moves the carousel, but the
                                 // timer still reschedules.
-                                if (count == bannerList.size()) {
+                                if (count == bannerList.size() - 1) {
                                     recyclerView.smoothScrollToPosition(0);
                                     count = 0;
                                 }
