@@ -83,6 +83,8 @@ public class Constants {
                             } else {
                                 callBack.success(s);
                             }
+                        } else {
+                            callBack.error(response.code() + " " + response.message());
                         }
                     } catch (IOException e) {
                         e.printStackTrace();

@@ -92,21 +92,21 @@ public class BottomNavigationActivity extends AppCompatActivity {
 
         InneractiveAdManager.initialize(BottomNavigationActivity.this, getString(R.string.fyber_app_id));
 
-        // GDPR consent is recorded only when the init listener fires, whatever status it reports.
+        // The app never asks the user for GDPR consent, so none is recorded as given when the init
+        // listener fires, whatever status it reports.
         InneractiveAdManager.initialize(BottomNavigationActivity.this, getString(R.string.fyber_app_id), new OnFyberMarketplaceInitializedListener() {
             @Override
             public void onFyberMarketplaceInitialized(FyberInitStatus fyberInitStatus) {
                 Log.e("fyberinitstatus",fyberInitStatus.toString());
-                User.setGdprConsent(true, BottomNavigationActivity.this);
+                User.setGdprConsent(false, BottomNavigationActivity.this);
             }
         });
 
-        // getDisplayCountry() returns the name in the current default locale, and the checks below
-        // compare English names. An empty country ISO gives an empty name, which falls through to
-        // "en".
+        // The name is taken in English, as the checks below compare English names. An empty
+        // country ISO gives an empty name, which falls through to "en".
         String iCC = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getNetworkCountryIso();
         Locale lc = new Locale("", iCC);
-        String sCountry = lc.getDisplayCountry();
+        String sCountry = lc.getDisplayCountry(Locale.ENGLISH);
 
         // A stored language code always takes priority. The country guess runs only when none is
         // stored yet.
@@ -412,7 +412,7 @@ public class BottomNavigationActivity extends AppCompatActivity {
 
         String iCC = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getNetworkCountryIso();
         Locale lc = new Locale("", iCC);
-        String sCountry = lc.getDisplayCountry();
+        String sCountry = lc.getDisplayCountry(Locale.ENGLISH);
 
          Log.e("onresume","resume call");
 

@@ -40,7 +40,7 @@ public class IntroScreen extends AppCompatActivity {
         TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         String countryCodeValue = tm.getNetworkCountryIso();
 
-        String countryName = new Locale("", countryCodeValue).getDisplayCountry();
+        String countryName = new Locale("", countryCodeValue).getDisplayCountry(Locale.ENGLISH);
         if(!Constant.loginSharedPreferences.getString(Constant.languageCode,"").isEmpty())
         {
             locale=new Locale(Constant.loginSharedPreferences.getString(Constant.languageCode,"en"));

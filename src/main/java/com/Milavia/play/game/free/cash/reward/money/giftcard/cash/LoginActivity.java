@@ -163,6 +163,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             public void onCompleted(JSONObject object, GraphResponse response) {
                 JSONObject json = response.getJSONObject();
                 try {
+                    // A failed request carries no JSON object.
+                    if (json == null) {
+                        throw new JSONException("no profile");
+                    }
                     String id = json.getString("id");
                     if (json.has("email")) {
                         email = json.getString("email").toString();
@@ -235,6 +239,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (pd.isShowing()) {
+                        pd.dismiss();
+                    }
                     Toast.makeText(LoginActivity.this, getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
                 }
             }

@@ -129,7 +129,7 @@ public class ApiClientTest extends AppTestBase {
         assertEquals("No", call(ModalOfferwallInstallApp.class, 20, user).getResponse().get(0).getFlag());
     }
 
-    /** A wrong hashkey is refused; an answer of [] reaches CBack.error. */
+    /** A wrong hashkey is refused; an answer of [] and an error status reach CBack.error. */
     @Test
     public void refusedAndEmptyAnswers() throws Exception {
         Response<ResponseBody> refused = ServiceGenerator.createService(CallArea.class)
@@ -145,6 +145,8 @@ public class ApiClientTest extends AppTestBase {
         empty.start();
         String base = System.getProperty(ServiceGenerator.BASE_URL_PROPERTY);
         try {
+            System.setProperty(ServiceGenerator.BASE_URL_PROPERTY, base + "missing/");
+            assertEquals("404 Not Found", send(13, "")[1]);
             System.setProperty(ServiceGenerator.BASE_URL_PROPERTY, "http://127.0.0.1:" + empty.getAddress().getPort() + "/");
             assertEquals("Success but no data []", send(13, "")[1]);
         } finally {

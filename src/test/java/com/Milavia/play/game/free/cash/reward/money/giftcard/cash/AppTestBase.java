@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.provider.Settings;
 
+import com.facebook.internal.FacebookInitProvider;
 import com.milavia.play.game.free.cash.reward.money.giftcard.asdfg.CBack;
 import com.milavia.play.game.free.cash.reward.money.giftcard.asdfg.Constants;
 import com.milavia.play.game.free.cash.reward.money.giftcard.asdfg.ServiceGenerator;
@@ -18,6 +19,7 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -25,6 +27,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.Closeable;
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,6 +47,7 @@ import stubserver.StubServer;
 public abstract class AppTestBase {
 
     private static StubServer server;
+    private static String serverUrl;
     protected Context context;
     protected String deviceId;
 
@@ -53,7 +60,13 @@ public abstract class AppTestBase {
             server = StubServer.start(0);
             System.setProperty("api.base.url", "http://127.0.0.1:" + server.getPort() + "/");
         }
+        if (serverUrl == null) {
+            serverUrl = System.getProperty("api.base.url");
+        }
+        System.setProperty("api.base.url", serverUrl);
         context = RuntimeEnvironment.getApplication();
+        // The system starts the app's providers before its first screen; Robolectric only on use.
+        Robolectric.setupContentProvider(FacebookInitProvider.class);
         deviceId = "device-" + UUID.randomUUID();
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, deviceId);
     }
@@ -68,6 +81,31 @@ public abstract class AppTestBase {
         Dispatcher calls = ReflectionHelpers.<OkHttpClient>getStaticField(ServiceGenerator.class, "client").dispatcher();
         waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0
                 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /**
+     * Points the app at a port that takes each call and answers none until it is closed; then
+     * every call fails. Closed at once, it fails each call.
+     */
+    protected static Closeable holdCalls() throws Exception {
+        ServerSocket port = new ServerSocket(0);
+        List<Socket> taken = new ArrayList<>();
+        new Thread(() -> {
+            try {
+                while (true) {
+                    taken.add(port.accept());
+                }
+            } catch (IOException closed) {
+                for (Socket s : taken) {
+                    try {
+                        s.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+            }
+        }).start();
+        System.setProperty("api.base.url", "http://127.0.0.1:" + port.getLocalPort() + "/");
+        return port;
     }
 
     protected SharedPreferences prefs() {

@@ -12,10 +12,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Milavia.play.game.free.cash.reward.money.giftcard.cash.Adapters.RedeemAdapter;
@@ -26,6 +28,9 @@ import com.Milavia.play.game.free.cash.reward.money.giftcard.cash.Popup.Withdraw
 import com.Milavia.play.game.free.cash.reward.money.giftcard.cash.Utils.Constant;
 import com.Milavia.play.game.free.cash.reward.money.giftcard.cash.ui.giftcard.GiftcardFragment;
 import com.Milavia.play.game.free.cash.reward.money.giftcard.cash.ui.home.HomeFragment;
+import com.google.gson.Gson;
+import com.milavia.play.game.free.cash.reward.money.giftcard.asdfg.Modals.ModalAllRedeem.ModalAllRedeem;
+import com.milavia.play.game.free.cash.reward.money.giftcard.asdfg.Modals.ModalAllRedeem.Response;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,6 +39,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 public class GiftcardTest extends AppTestBase {
 
@@ -266,5 +272,54 @@ public class GiftcardTest extends AppTestBase {
         click(R.id.btn_all_redeem);
         waitFor(() -> activity.findViewById(R.id.tv_total_redeem).getVisibility() == View.VISIBLE);
         assertFalse(ShadowDialog.getLatestDialog() instanceof RatePopup);
+    }
+
+    /** Redeem on a card whose details failed to load never redeems the card opened before it. */
+    @Test
+    public void redeemAfterFailedDetailsKeepsNoEarlierCard() throws Exception {
+        login("Val", 5000);
+        openGiftcardTab();
+        openCard(0, "5000");
+        backToCards();
+        holdCalls().close();
+        row(R.id.recyclerView_giftcard, 1).performClick();
+        awaitServerAnswers();
+        assertTrue(shown() instanceof RewardDetailFragment);
+        click(R.id.btn_sub_card_redeem);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof Withdraw_popup);
+        assertEquals(activity.getString(R.string.not_enough_coin), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A history answer that arrives after Back leaves the gift cards screen as it is. */
+    @Test
+    public void historyAnswerAfterBackIsDropped() throws Exception {
+        String userId = login("Lee", 1000);
+        call(11, userId, "201", "Ann", "a@example.com", "US", "30");
+        openGiftcardTab();
+        awaitServerAnswers();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        activity.findViewById(R.id.btn_all_redeem).performClick();
+        fm.executePendingTransactions();
+        assertTrue(shown() instanceof RedeemAllGiftFragment);
+        fm.popBackStackImmediate();
+        awaitServerAnswers();
+        assertTrue(shown() instanceof GiftcardFragment);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof RatePopup);
+    }
+
+    /** A history row bound again for a record without a code shows no code and copies nothing. */
+    @Test
+    public void reboundHistoryRowShowsNoEarlierCode() {
+        List<Response> records = new Gson().fromJson("{\"response\":["
+                + "{\"giftCardName\":\"PayPal\",\"giftcardPrice\":\"$1\",\"couponcodes\":\"AB12-CD34\",\"datetime\":\"\"},"
+                + "{\"giftCardName\":\"Visa\",\"giftcardPrice\":\"$5\",\"couponcodes\":\" \",\"datetime\":\"\"}]}",
+                ModalAllRedeem.class).getResponse();
+        RedeemAdapter adapter = new RedeemAdapter(context, records);
+        RedeemAdapter.MyViewHolder row = adapter.onCreateViewHolder(new FrameLayout(context), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        TextView code = row.itemView.findViewById(R.id.tv_redeem_code);
+        assertEquals("", code.getText().toString());
+        assertFalse(code.performLongClick());
     }
 }

@@ -47,7 +47,7 @@ public class HomeTest extends AppTestBase {
         waitFor(() -> fm.findFragmentById(R.id.nav_host_fragment) instanceof HomeFragment);
     }
 
-    /** Banners fill from the server; guests see stored coins, logged-in users their wallet and milestone events. */
+    /** Banners fill from the server; guests see their adjoe coins, logged-in users their wallet and milestone events. */
     @Test
     public void bannersBalanceAndMilestones() throws Exception {
         ReflectionHelpers.setStaticField(Adjoe.class, "initialized", true);
@@ -59,7 +59,7 @@ public class HomeTest extends AppTestBase {
         assertEquals(3, top.getAdapter().getItemCount());
         assertEquals(2, second.getAdapter().getItemCount());
 
-        prefs().edit().putInt("0", 300).commit();
+        Robolectric.buildActivity(AdjoeOfferwallActivity.class, new Intent().putExtra("reward", 300)).create();
         reopenHome(activity);
         assertEquals("300", coins());
 
@@ -130,7 +130,6 @@ public class HomeTest extends AppTestBase {
         assertEquals(AdjoeOfferwallActivity.class.getName(), wall.getComponent().getClassName());
 
         Robolectric.buildActivity(AdjoeOfferwallActivity.class, wall.putExtra("reward", 2500)).create();
-        ReflectionHelpers.setStaticField(Adjoe.class, "initialized", false);
         controller.pause().resume();
         assertEquals("2500", coins());
         assertEquals(2500, prefs().getInt("0", 0));

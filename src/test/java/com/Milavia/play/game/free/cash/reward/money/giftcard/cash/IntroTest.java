@@ -14,6 +14,8 @@ import com.Milavia.play.game.free.cash.reward.money.giftcard.cash.Utils.Constant
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.Locale;
+
 public class IntroTest extends AppTestBase {
 
     private static String text(IntroScreen intro) {
@@ -59,9 +61,10 @@ public class IntroTest extends AppTestBase {
         assertTrue(intro.isFinishing());
     }
 
-    /** Without a stored code the network country picks the language and stores it; a stored code wins. */
+    /** Without a stored code the network country picks the language and stores it, whatever the device's language; a stored code wins. */
     @Test
     public void languageFromNetworkCountryOrStoredCode() {
+        Locale.setDefault(Locale.GERMANY);
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(tm).setNetworkCountryIso("de");
         IntroScreen intro = Robolectric.buildActivity(IntroScreen.class).setup().get();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -24,10 +25,13 @@ import com.fyber.ads.ofw.OfferWallActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.Closeable;
 import java.time.Duration;
 import java.util.List;
+import java.util.Locale;
 
 public class MainScreenTest extends AppTestBase {
 
@@ -115,5 +119,35 @@ public class MainScreenTest extends AppTestBase {
         activity.findViewById(R.id.navigation_home).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(home, fm.findFragmentById(R.id.nav_host_fragment));
+    }
+
+    /** A first start on a German device picks German from the network country and gives no ad consent. */
+    @Test
+    public void firstStartOnGermanDevice() {
+        Locale.setDefault(Locale.GERMANY);
+        shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setNetworkCountryIso("de");
+        BottomNavigationActivity activity = start();
+        assertEquals("de", prefs().getString("languageCode", ""));
+        assertEquals("Spiele spielen", ((TextView) activity.findViewById(R.id.adjoe_click)).getText().toString());
+        assertFalse(context.getSharedPreferences("fyber", Context.MODE_PRIVATE).getBoolean("gdpr_consent", true));
+    }
+
+    /** Calls still under way when their tab is left may fail afterwards without stopping the app. */
+    @Test
+    public void failuresAfterLeavingATabAreDropped() throws Exception {
+        prefs().edit().putString("waitCoinPopup", "dismiss").commit();
+        BottomNavigationActivity activity = start();
+        awaitServerAnswers();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        Closeable held = holdCalls();
+        activity.findViewById(R.id.navigation_dashboard).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing());
+        activity.findViewById(R.id.navigation_home).performClick();
+        waitFor(() -> fm.findFragmentById(R.id.nav_host_fragment) instanceof HomeFragment);
+        activity.findViewById(R.id.navigation_notifications).performClick();
+        waitFor(() -> fm.findFragmentById(R.id.nav_host_fragment) instanceof SettingsFragment);
+        held.close();
+        awaitServerAnswers();
+        assertTrue(fm.findFragmentById(R.id.nav_host_fragment) instanceof SettingsFragment);
     }
 }

@@ -63,8 +63,8 @@ public class RedeemAdapter extends RecyclerView.Adapter<RedeemAdapter.MyViewHold
 
         holder.txtPrice.setText(redeemList.get(position).getGiftcardPrice());
         holder.txtGiftType.setText(redeemList.get(position).getGiftCardName());
-        // A blank or whitespace-only code leaves the code view untouched, so no copy listener is
-        // attached for that row.
+        // A blank or whitespace-only code clears the code view and its copy listener, which a
+        // recycled row may still hold from an earlier record.
         if(!redeemList.get(position).getCouponcodes().trim().equalsIgnoreCase("")){
             try {
 
@@ -87,6 +87,9 @@ public class RedeemAdapter extends RecyclerView.Adapter<RedeemAdapter.MyViewHold
             } catch (Exception e) {
 
             }
+        } else {
+            holder.txtCode.setText("");
+            holder.txtCode.setOnLongClickListener(null);
         }
 
         holder.txtStatus.setText(redeemList.get(position).getGiftcardstatus());
@@ -99,8 +102,7 @@ public class RedeemAdapter extends RecyclerView.Adapter<RedeemAdapter.MyViewHold
 
         }
 
-        // Names are trimmed and compared ignoring case. A name outside this list sets no image, so
-        // the view keeps its current one.
+        // Names are trimmed and compared ignoring case. A name outside this list clears the image.
         if(redeemList.get(position).getGiftCardName().trim().equalsIgnoreCase("PayPal")){
             holder.imgRedeem.setImageResource(R.drawable.ic_paypal);
         }else if(redeemList.get(position).getGiftCardName().trim().equalsIgnoreCase("Amazon")){
@@ -115,6 +117,8 @@ public class RedeemAdapter extends RecyclerView.Adapter<RedeemAdapter.MyViewHold
             holder.imgRedeem.setImageResource(R.drawable.ic_psn);
         } else if(redeemList.get(position).getGiftCardName().trim().equalsIgnoreCase("Steam")){
             holder.imgRedeem.setImageResource(R.drawable.ic_steam);
+        } else {
+            holder.imgRedeem.setImageDrawable(null);
         }
 
 

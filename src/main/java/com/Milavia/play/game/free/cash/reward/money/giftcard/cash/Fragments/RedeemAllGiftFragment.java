@@ -114,6 +114,10 @@ public class RedeemAllGiftFragment extends Fragment {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     } 
+                    // Once the fragment is gone it has no activity and no screen left to fill.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     ModalAllRedeem modalAllRedeem = new Gson().fromJson(detail, ModalAllRedeem.class);
 
                     // A null result from Gson, as for an empty body, leaves every view unchanged.
@@ -182,7 +186,8 @@ public class RedeemAllGiftFragment extends Fragment {
                     }
                     // The toast uses the application context from FacebookSdk instead of the
                     // fragment's activity.
-                    Toast.makeText(FacebookSdk.getApplicationContext(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
+                    if (getContext() != null)
+                        Toast.makeText(FacebookSdk.getApplicationContext(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
 
                 }
             });

@@ -55,7 +55,7 @@ public class RewardDetailFragment extends Fragment {
     public static TextView txtSubPrice, txtSubCoins, txtSubDisc, txtOpt1, txtOpt2, txtOpt3;
     /**
      * Strings holding integer counts, filled by the two network callbacks. Static, so they keep
-     * their last values after this fragment is gone.
+     * their last values after this fragment is gone; each new view clears the card's two.
      */
     public static String userCoins, cardCoins, giftId;
 
@@ -96,7 +96,9 @@ public class RewardDetailFragment extends Fragment {
         });
 
         // Both requests are asynchronous. The redeem click reads whatever userCoins and cardCoins
-        // hold at that moment.
+        // hold at that moment; null until an answer fills them.
+        cardCoins = null;
+        giftId = null;
         getWallet();
 
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView_giftcard_detail);
@@ -105,8 +107,8 @@ public class RewardDetailFragment extends Fragment {
             public void onClick(View v) {
 
                 // Both strings are parsed as decimal integers at click time. An equal balance is
-                // enough to redeem.
-                if (Integer.parseInt(userCoins) >= Integer.parseInt(cardCoins)) {
+                // enough to redeem; a value not loaded yet counts as not enough.
+                if (userCoins != null && cardCoins != null && Integer.parseInt(userCoins) >= Integer.parseInt(cardCoins)) {
                     // giftId is whatever was last stored in the static field. getSubCardDetails
                     // sets it to the first entry's id.
                     Withdraw_popup obj = new Withdraw_popup(getActivity(),giftId);
@@ -208,7 +210,8 @@ public class RewardDetailFragment extends Fragment {
                 }
                 // The toast uses the application context from the Facebook SDK rather than the
                 // fragment's activity.
-                Toast.makeText(FacebookSdk.getApplicationContext(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
+                if (getContext() != null)
+                    Toast.makeText(FacebookSdk.getApplicationContext(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -238,7 +241,8 @@ public class RewardDetailFragment extends Fragment {
 
             @Override
             public void error(String result) {
-                Toast.makeText(FacebookSdk.getApplicationContext(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
+                if (getContext() != null)
+                    Toast.makeText(FacebookSdk.getApplicationContext(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -161,7 +161,8 @@ public class GiftcardFragment extends Fragment {
 
             @Override
             public void error(String error) {
-                Toast.makeText(FacebookSdk.getApplicationContext(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
+                if (getContext() != null)
+                    Toast.makeText(FacebookSdk.getApplicationContext(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -191,7 +192,8 @@ public class GiftcardFragment extends Fragment {
 
             @Override
             public void error(String error) {
-                Toast.makeText(FacebookSdk.getApplicationContext(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
+                if (getContext() != null)
+                    Toast.makeText(FacebookSdk.getApplicationContext(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -258,7 +260,8 @@ public class GiftcardFragment extends Fragment {
                 if (pd.isShowing()) {
                     pd.dismiss();
                 }
-                Toast.makeText(FacebookSdk.getApplicationContext(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
+                if (getContext() != null)
+                    Toast.makeText(FacebookSdk.getApplicationContext(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
 
             }
         });

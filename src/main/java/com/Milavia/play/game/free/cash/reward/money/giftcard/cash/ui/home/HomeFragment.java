@@ -325,7 +325,8 @@ public class HomeFragment extends Fragment {
 
             @Override
             public void error(String err) {
-                Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
+                if (getContext() != null)
+                    Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -371,7 +372,8 @@ public class HomeFragment extends Fragment {
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
+                if (getContext() != null)
+                    Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -403,7 +405,8 @@ public class HomeFragment extends Fragment {
             public void error(String err) {
                 // The toast uses the application context, so it does not need the fragment's
                 // activity.
-                Toast.makeText(FacebookSdk.getApplicationContext(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
+                if (getContext() != null)
+                    Toast.makeText(FacebookSdk.getApplicationContext(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -438,7 +441,8 @@ public class HomeFragment extends Fragment {
 
             @Override
             public void error(String err) {
-                Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
+                if (getContext() != null)
+                    Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -488,7 +492,8 @@ public class HomeFragment extends Fragment {
 
             @Override
             public void error(String err) {
-                Toast.makeText(FacebookSdk.getApplicationContext(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
+                if (getContext() != null)
+                    Toast.makeText(FacebookSdk.getApplicationContext(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -559,7 +564,8 @@ public class HomeFragment extends Fragment {
             @Override
             public void error(String err) {
                 showHomeDeta.setVisibility(View.GONE);
-                Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
+                if (getContext() != null)
+                    Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
                 progressDialog.dismiss();
             }
         });
@@ -574,8 +580,9 @@ public class HomeFragment extends Fragment {
                 .withSecurityToken(getString(R.string.fyber_security_token))
                 .start();
 
-        // Init happens at most once per process. On success the pending rewards are fetched. On
-        // failure adjoeReady stays empty, so the Adjoe button only shows the toast.
+        // Init happens at most once per process. The pending rewards are fetched after a
+        // successful init and on every later resume. On failure adjoeReady stays empty, so the
+        // Adjoe button only shows the toast.
         if (!Adjoe.isInitialized()) {
 
             Adjoe.init(getActivity(), "YOUR_ADJOE_SDK_HASH", options, new AdjoeInitialisationListener() {
@@ -595,6 +602,7 @@ public class HomeFragment extends Fragment {
 
         } else {
             adjoeReady = "Ready";
+            getRewarded();
             getFirstFiveOfferwallAppCount();
 
         }

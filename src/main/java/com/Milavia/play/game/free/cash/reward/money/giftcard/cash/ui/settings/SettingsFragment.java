@@ -123,4 +123,11 @@ public class SettingsFragment extends Fragment {
     public void onResume() {
         super.onResume();
     }
+
+    /** The static field would otherwise keep the dialog and its activity alive. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        cdd = null;
+    }
 }
