@@ -335,8 +335,8 @@ public class BottomNavigationActivity extends AppCompatActivity {
     }
 
     /**
-     * Calls method 19 with the user id under key "0". The progress dialog is dismissed on both
-     * success and error.
+     * Calls userHit10000Coins with the user id under key "0". The progress dialog is
+     * dismissed on both success and error.
      */
     private void userHit10000Coins() {
 
@@ -346,7 +346,7 @@ public class BottomNavigationActivity extends AppCompatActivity {
         ProgressDialog pd = new ProgressDialog(this);
         pd.setMessage(getString(R.string.please_wait));
         pd.show();
-        Constants.getInstance().callMethod(19, hm, new CBack() {
+        Constants.getInstance().callMethod(Constants.userHit10000Coins, hm, new CBack() {
             @Override
             public void success(String response) {
                 Gson gson = new Gson();
@@ -373,14 +373,14 @@ public class BottomNavigationActivity extends AppCompatActivity {
     }
 
     /**
-     * Calls method 18 with the device id. A flag of "No" sends the "InstalledApp" event with the
+     * Calls installedApp with the device id. A flag of "No" sends the "InstalledApp" event with the
      * server message, and an error shows the connectivity toast.
      */
     private void installappUser() {
         HashMap<String, Object> hm = new HashMap<>();
         hm.put("0", deviceId);
 
-        Constants.getInstance().callMethod(18, hm, new CBack() {
+        Constants.getInstance().callMethod(Constants.installedApp, hm, new CBack() {
             @Override
             public void success(String response) {
                 Gson gson = new Gson();
@@ -469,15 +469,15 @@ public class BottomNavigationActivity extends AppCompatActivity {
         Log.e("fyberdata","activiyt call "+requestCode+" 1234");
         // Only request 1234 with a data URI is logged. The coin refresh below runs for every
         // result.
-        if(requestCode==1234 && data != null && data.getData() != null){
+        if(requestCode==HomeFragment.OFFER_WALL_REQUEST_CODE && data != null && data.getData() != null){
             Log.e("fyberdata",data.getData().toString());
         }
         getFyberCoins();
     }
 
     /**
-     * When offline, only a toast is shown and no request is made. Otherwise it calls method 21
-     * with the device id and shows the first entry's coin value.
+     * When offline, only a toast is shown and no request is made. Otherwise it calls
+     * getOfferWallCoins with the device id and shows the first entry's coin value.
      */
     private void getFyberCoins() {
 
@@ -490,7 +490,7 @@ public class BottomNavigationActivity extends AppCompatActivity {
             ProgressDialog pd = new ProgressDialog(this);
             pd.setMessage(getString(R.string.please_wait));
             pd.show();
-            Constants.getInstance().callMethod(21, hm, new CBack() {
+            Constants.getInstance().callMethod(Constants.getOfferWallCoins, hm, new CBack() {
                 @Override
                 public void success(String response) {
                     Log.e("offercoins",response);

@@ -36,7 +36,7 @@ public class FaqActivity extends AppCompatActivity {
         ProgressDialog pd = new ProgressDialog(this);
         pd.setMessage(getString(R.string.please_wait));
         pd.show();
-        Constants.getInstance().callMethod(8, hashMap, new CBack() {
+        Constants.getInstance().callMethod(Constants.getFaq, hashMap, new CBack() {
             @Override
             public void success(String detail) {
 

@@ -33,7 +33,7 @@ public class IntroScreen extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Constant.loginSharedPreferences = getSharedPreferences("LoginPrefs",0);
+        Constant.loginSharedPreferences = getSharedPreferences("LoginPrefs", Context.MODE_PRIVATE);
         config=getBaseContext().getResources().getConfiguration();
 
         String lang = Locale.getDefault().getLanguage();
@@ -50,7 +50,7 @@ public class IntroScreen extends AppCompatActivity {
         }
         else if (countryName.equals("Portugal")){
             langCode = "pt";
-            Constant.loginSharedPreferences = getSharedPreferences("LoginPrefs",0);
+            Constant.loginSharedPreferences = getSharedPreferences("LoginPrefs", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = Constant.loginSharedPreferences.edit();
             editor.putString(Constant.languageCode,langCode);
             editor.apply();
@@ -61,7 +61,7 @@ public class IntroScreen extends AppCompatActivity {
         }
         else if (countryName.equals("Germany")){
             langCode = "de";
-            Constant.loginSharedPreferences = getSharedPreferences("LoginPrefs",0);
+            Constant.loginSharedPreferences = getSharedPreferences("LoginPrefs", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = Constant.loginSharedPreferences.edit();
             editor.putString(Constant.languageCode,langCode);
             editor.apply();
@@ -72,7 +72,7 @@ public class IntroScreen extends AppCompatActivity {
         }
         else if (countryName.equals("Spain")){
             langCode = "es";
-            Constant.loginSharedPreferences = getSharedPreferences("LoginPrefs",0);
+            Constant.loginSharedPreferences = getSharedPreferences("LoginPrefs", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = Constant.loginSharedPreferences.edit();
             editor.putString(Constant.languageCode,langCode);
             editor.apply();
@@ -83,7 +83,7 @@ public class IntroScreen extends AppCompatActivity {
         }
         else if (countryName.equals("India")){
             langCode = "hi";
-            Constant.loginSharedPreferences = getSharedPreferences("LoginPrefs",0);
+            Constant.loginSharedPreferences = getSharedPreferences("LoginPrefs", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = Constant.loginSharedPreferences.edit();
             editor.putString(Constant.languageCode,langCode);
             editor.apply();
@@ -94,7 +94,7 @@ public class IntroScreen extends AppCompatActivity {
         }
         else if (countryName.equals("Indonesia")){
             langCode = "in";
-            Constant.loginSharedPreferences = getSharedPreferences("LoginPrefs",0);
+            Constant.loginSharedPreferences = getSharedPreferences("LoginPrefs", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = Constant.loginSharedPreferences.edit();
             editor.putString(Constant.languageCode,langCode);
             editor.apply();
@@ -105,7 +105,7 @@ public class IntroScreen extends AppCompatActivity {
         }
         else if (countryName.equals("Italy")){
             langCode = "it";
-            Constant.loginSharedPreferences = getSharedPreferences("LoginPrefs",0);
+            Constant.loginSharedPreferences = getSharedPreferences("LoginPrefs", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = Constant.loginSharedPreferences.edit();
             editor.putString(Constant.languageCode,langCode);
             editor.apply();
@@ -116,7 +116,7 @@ public class IntroScreen extends AppCompatActivity {
         }
         else if (countryName.equals("Romania")){
             langCode = "ro";
-            Constant.loginSharedPreferences = getSharedPreferences("LoginPrefs",0);
+            Constant.loginSharedPreferences = getSharedPreferences("LoginPrefs", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = Constant.loginSharedPreferences.edit();
             editor.putString(Constant.languageCode,langCode);
             editor.apply();
@@ -127,7 +127,7 @@ public class IntroScreen extends AppCompatActivity {
         }
         else if (countryName.equals("Russia")){
             langCode = "ru";
-            Constant.loginSharedPreferences = getSharedPreferences("LoginPrefs",0);
+            Constant.loginSharedPreferences = getSharedPreferences("LoginPrefs", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = Constant.loginSharedPreferences.edit();
             editor.putString(Constant.languageCode,langCode);
             editor.apply();
@@ -138,7 +138,7 @@ public class IntroScreen extends AppCompatActivity {
         }
         else if (countryName.equals("France")){
             langCode = "fr";
-            Constant.loginSharedPreferences = getSharedPreferences("LoginPrefs",0);
+            Constant.loginSharedPreferences = getSharedPreferences("LoginPrefs", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = Constant.loginSharedPreferences.edit();
             editor.putString(Constant.languageCode,langCode);
             editor.apply();
@@ -149,7 +149,7 @@ public class IntroScreen extends AppCompatActivity {
         }
         else if (countryName.equals("Philippines")){
             langCode = "tl";
-            Constant.loginSharedPreferences = getSharedPreferences("LoginPrefs",0);
+            Constant.loginSharedPreferences = getSharedPreferences("LoginPrefs", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = Constant.loginSharedPreferences.edit();
             editor.putString(Constant.languageCode,langCode);
             editor.apply();
@@ -160,7 +160,7 @@ public class IntroScreen extends AppCompatActivity {
         }
         else {
             langCode = "en";
-            Constant.loginSharedPreferences = getSharedPreferences("LoginPrefs",0);
+            Constant.loginSharedPreferences = getSharedPreferences("LoginPrefs", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = Constant.loginSharedPreferences.edit();
             editor.putString(Constant.languageCode,langCode);
             editor.apply();

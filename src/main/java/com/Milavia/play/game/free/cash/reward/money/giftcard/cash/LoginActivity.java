@@ -1,6 +1,7 @@
 package com.Milavia.play.game.free.cash.reward.money.giftcard.cash;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
@@ -79,7 +80,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         setContentView(R.layout.activity_login);
 
 
-        Constant.loginSharedPreferences = getSharedPreferences("LoginPrefs",0);
+        Constant.loginSharedPreferences = getSharedPreferences("LoginPrefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = Constant.loginSharedPreferences.edit();
         editor.putString(Constant.firstTime,"true");
         editor.apply();
@@ -187,7 +188,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     hashMap.put("5", deviceId);
 
 
-                    Constants.getInstance().callMethod(0, hashMap, new CBack() {
+                    Constants.getInstance().callMethod(Constants.fbLogin, hashMap, new CBack() {
                         @Override
                         public void success(String detail) {
 
@@ -199,7 +200,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
                             if (modalFbLogin != null) {
                                 if(modalFbLogin.getResponse().get(0).getStatus().equals("one")) {
-                                    Constant.loginSharedPreferences = getSharedPreferences("LoginPrefs", 0);
+                                    Constant.loginSharedPreferences = getSharedPreferences("LoginPrefs", Context.MODE_PRIVATE);
                                     SharedPreferences.Editor editor = Constant.loginSharedPreferences.edit();
                                     editor.putString(Constant.uid, modalFbLogin.getResponse().get(0).getId());
                                     editor.putString(Constant.userName, modalFbLogin.getResponse().get(0).getUsername());
@@ -261,7 +262,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                String keyHash = new String(Base64.encode(md.digest(), 0));
+                String keyHash = new String(Base64.encode(md.digest(), Base64.DEFAULT));
 
             }
         } catch (Exception e) {
@@ -294,7 +295,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             hashMap.put("5", deviceId);
 
 
-            Constants.getInstance().callMethod(1, hashMap, new CBack() {
+            Constants.getInstance().callMethod(Constants.googleLogin, hashMap, new CBack() {
                 @Override
                 public void success(String detail) {
 
@@ -308,7 +309,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     if (modalGoogleLogin != null) {
 
                         if(modalGoogleLogin.getResponse().get(0).getStatus().equals("one")){
-                            Constant.loginSharedPreferences = getSharedPreferences("LoginPrefs", 0);
+                            Constant.loginSharedPreferences = getSharedPreferences("LoginPrefs", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = Constant.loginSharedPreferences.edit();
                             editor.putString(Constant.uid, modalGoogleLogin.getResponse().get(0).getId());
                             editor.putString(Constant.userName, modalGoogleLogin.getResponse().get(0).getUsername());

@@ -36,7 +36,7 @@ public class PrivacyPolicyActivty extends AppCompatActivity {
         ProgressDialog pd = new ProgressDialog(this);
         pd.setMessage(getString(R.string.please_wait));
         pd.show();
-        Constants.getInstance().callMethod(6, hashMap, new CBack() {
+        Constants.getInstance().callMethod(Constants.privacyPoicy, hashMap, new CBack() {
             @Override
             public void success(String detail) {
 

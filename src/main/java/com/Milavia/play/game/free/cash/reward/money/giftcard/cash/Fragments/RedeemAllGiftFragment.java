@@ -105,7 +105,7 @@ public class RedeemAllGiftFragment extends Fragment {
             pd.show();
 
 
-            Constants.getInstance().callMethod( 12 ,hashMap, new CBack() {
+            Constants.getInstance().callMethod(Constants.getAllReedeem, hashMap, new CBack() {
                 @Override
                 public void success(String detail) {
 

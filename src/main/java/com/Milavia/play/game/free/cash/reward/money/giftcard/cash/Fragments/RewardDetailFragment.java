@@ -149,7 +149,7 @@ public class RewardDetailFragment extends Fragment {
         pd.setMessage(getString(R.string.please_wait));
         pd.show();
 
-        Constants.getInstance().callMethod(26, params, new CBack() {
+        Constants.getInstance().callMethod(Constants.getSubCardDetails, params, new CBack() {
             @Override
             public void success(String result) {
                 if (pd.isShowing()) {
@@ -227,7 +227,7 @@ public class RewardDetailFragment extends Fragment {
         }
         HashMap<String, Object> params = new HashMap<>();
         params.put("0", userid);
-        Constants.getInstance().callMethod(9, params, new CBack() {
+        Constants.getInstance().callMethod(Constants.getWallet, params, new CBack() {
             @Override
             public void success(String result) {
 

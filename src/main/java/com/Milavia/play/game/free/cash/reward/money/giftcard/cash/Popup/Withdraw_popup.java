@@ -100,7 +100,7 @@ public class Withdraw_popup extends Dialog {
 
         // The dialog closes after any response that parses and after an error. It stays open if
         // parsing yields null.
-        Constants.getInstance().callMethod(11, params, new CBack() {
+        Constants.getInstance().callMethod(Constants.addRewardCard, params, new CBack() {
             @Override
             public void success(String result) {
                 if (pd.isShowing()) {

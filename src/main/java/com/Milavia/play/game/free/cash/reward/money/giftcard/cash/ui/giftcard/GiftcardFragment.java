@@ -115,14 +115,14 @@ public class GiftcardFragment extends Fragment {
     }
 
     /**
-     * Call 14 returns top-user names, which are joined into one marquee line with 30 tabs between
+     * topUsers returns top-user names, which are joined into one marquee line with 30 tabs between
      * names.
      */
     private void topUser() {
 
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("0", "");
-        Constants.getInstance().callMethod(14, hashMap, new CBack() {
+        Constants.getInstance().callMethod(Constants.topUsers, hashMap, new CBack() {
             @Override
             public void success(String details) {
                 ModalTopUser data = new Gson().fromJson(details, ModalTopUser.class);
@@ -169,7 +169,7 @@ public class GiftcardFragment extends Fragment {
     }
 
     /**
-     * Call 9 fetches the wallet. The red dot shows only when the first entry's MyGiftcard is
+     * getWallet fetches the wallet. The red dot shows only when the first entry's MyGiftcard is
      * "Yes", ignoring case.
      */
     private void getWallet() {
@@ -177,7 +177,7 @@ public class GiftcardFragment extends Fragment {
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("0", userid);
 
-        Constants.getInstance().callMethod(9, hashMap, new CBack() {
+        Constants.getInstance().callMethod(Constants.getWallet, hashMap, new CBack() {
             @Override
             public void success(String details) {
                 ModalWallet data = new Gson().fromJson(details, ModalWallet.class);
@@ -216,7 +216,7 @@ public class GiftcardFragment extends Fragment {
         pd.setMessage(getString(R.string.please_wait));
         pd.show();
 
-        Constants.getInstance().callMethod(10, hashMap, new CBack() {
+        Constants.getInstance().callMethod(Constants.getRewardCard, hashMap, new CBack() {
             @Override
             public void success(String details) {
                 if (pd.isShowing()) {

@@ -308,7 +308,7 @@ public class HomeFragment extends Fragment {
     private void getFirstTime5000() {
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("0", userId);
-        Constants.getInstance().callMethod(17, hashMap, new CBack() {
+        Constants.getInstance().callMethod(Constants.userFirstTime5000, hashMap, new CBack() {
             @Override
             public void success(String response) {
                 // Gson returns null for an empty response, and the null check covers that case.
@@ -342,7 +342,7 @@ public class HomeFragment extends Fragment {
         progressDialog.setMessage(getString(R.string.please_wait));
         progressDialog.show();
 
-        Constants.getInstance().callMethod(15, hashMap, new CBack() {
+        Constants.getInstance().callMethod(Constants.checkUserCoin, hashMap, new CBack() {
             @Override
             public void success(String response) {
                 // The dialog is dismissed on both success and error, so it never stays on screen
@@ -383,7 +383,7 @@ public class HomeFragment extends Fragment {
         Log.e("useridwallet", userId);
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("0", userId);
-        Constants.getInstance().callMethod(9, hashMap, new CBack() {
+        Constants.getInstance().callMethod(Constants.getWallet, hashMap, new CBack() {
             @Override
             public void success(String response) {
                 Log.e("responsewallet", response);
@@ -416,7 +416,7 @@ public class HomeFragment extends Fragment {
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("0", "");
 
-        Constants.getInstance().callMethod(5, hashMap, new CBack() {
+        Constants.getInstance().callMethod(Constants.secondBanner, hashMap, new CBack() {
             @Override
             public void success(String response) {
                 ModalHomeSecond modalHomeSecond = new Gson().fromJson(response, ModalHomeSecond.class);
@@ -483,7 +483,7 @@ public class HomeFragment extends Fragment {
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("0", userId);
         hashMap.put("1", userAdjoeId);
-        Constants.getInstance().callMethod(4, hashMap, new CBack() {
+        Constants.getInstance().callMethod(Constants.adjoiUpdate, hashMap, new CBack() {
             @Override
             public void success(String response) {
 
@@ -506,7 +506,7 @@ public class HomeFragment extends Fragment {
         ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage(getString(R.string.please_wait));
         progressDialog.show();
-        Constants.getInstance().callMethod(2, hashMap, new CBack() {
+        Constants.getInstance().callMethod(Constants.topBanner, hashMap, new CBack() {
             @Override
             public void success(String response) {
                 // Dismissed unconditionally, on success here and on error below, so the dialog
@@ -658,7 +658,7 @@ public class HomeFragment extends Fragment {
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("0", userId);
 
-        Constants.getInstance().callMethod(20, hashMap, new CBack() {
+        Constants.getInstance().callMethod(Constants.offerWallInstallAppCount, hashMap, new CBack() {
             @Override
             public void success(String response) {
                 ModalOfferwallInstallApp modalOfferwallInstallApp = new Gson().fromJson(response, ModalOfferwallInstallApp.class);
@@ -729,7 +729,7 @@ public class HomeFragment extends Fragment {
         ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage(getString(R.string.please_wait));
         progressDialog.show();
-        Constants.getInstance().callMethod(21, hashMap, new CBack() {
+        Constants.getInstance().callMethod(Constants.getOfferWallCoins, hashMap, new CBack() {
             @Override
             public void success(String response) {
                 Log.e("offercoins", response);
