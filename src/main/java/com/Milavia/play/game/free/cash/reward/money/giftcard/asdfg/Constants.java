@@ -103,8 +103,7 @@ public class Constants {
         switch (callTyep) {
             case fbLogin:
                 method = ServiceGenerator.newInstance().fbLogin();
-                String fb_str = getString(para, method);
-                String fb_hash_key = ServiceGenerator.message(fb_str);
+                String fb_hash_key = ServiceGenerator.message(getString(para, method));
                 callArea.fb_loginNew(method, (String) para.get("0"),
                         (String) para.get("1"),
                         (String) para.get("2"),
@@ -117,8 +116,7 @@ public class Constants {
 
             case googleLogin:
                 method = ServiceGenerator.newInstance().googleLogin();
-                String gmail_str = getString(para, method);
-                String gmail_hash_key = ServiceGenerator.message(gmail_str);
+                String gmail_hash_key = ServiceGenerator.message(getString(para, method));
                 callArea.google_login(method, (String) para.get("0"),
                         (String) para.get("1"),
                         (String) para.get("2"),
@@ -131,8 +129,7 @@ public class Constants {
 
             case topBanner:
                 method = ServiceGenerator.newInstance().getTopBanner();
-                String top = getString(para, method);
-                String top_hash = ServiceGenerator.message(top);
+                String top_hash = ServiceGenerator.message(getString(para, method));
                 callArea.top_banner(method, (String) para.get("0"),
                         (String) para.get("1"),
                         top_hash).enqueue(callback);
@@ -140,8 +137,7 @@ public class Constants {
 
             case secondBanner:
                 method = ServiceGenerator.newInstance().getSecondBanner();
-                String second = getString(para, method);
-                String second_hash = ServiceGenerator.message(second);
+                String second_hash = ServiceGenerator.message(getString(para, method));
                 callArea.second_banner(method, (String) para.get("0"),
                         (String) para.get("1"),
                         second_hash).enqueue(callback);
@@ -149,8 +145,7 @@ public class Constants {
 
             case adjoiUpdate:
                 method = ServiceGenerator.newInstance().adjoyUserid();
-                String adjoUpdate = getString(para, method);
-                String adjoUpdate_hash = ServiceGenerator.message(adjoUpdate);
+                String adjoUpdate_hash = ServiceGenerator.message(getString(para, method));
                 callArea.api_update_adjoeuserid(method,
                         (String) para.get("0"),
                         (String) para.get("1"),
@@ -160,8 +155,7 @@ public class Constants {
 
             case privacyPoicy:
                 method = ServiceGenerator.newInstance().privacyPolicy();
-                String privacy = getString(para, method);
-                String privacy_str = ServiceGenerator.message(privacy);
+                String privacy_str = ServiceGenerator.message(getString(para, method));
                 callArea.api_get_privacypolicy(method,
                         (String) para.get("0"),
                         (String) para.get("1"),
@@ -170,8 +164,7 @@ public class Constants {
 
             case termsandcondition:
                 method = ServiceGenerator.newInstance().termsAndCondition();
-                String termsAndCon = getString(para, method);
-                String termsandcon_str = ServiceGenerator.message(termsAndCon);
+                String termsandcon_str = ServiceGenerator.message(getString(para, method));
                 callArea.api_get_termcondition(method,
                         (String) para.get("0"),
                         (String) para.get("1"),
@@ -180,8 +173,7 @@ public class Constants {
 
             case getFaq:
                 method = ServiceGenerator.newInstance().getFaq();
-                String faq = getString(para, method);
-                String faq_str = ServiceGenerator.message(faq);
+                String faq_str = ServiceGenerator.message(getString(para, method));
                 callArea.get_faq(method,
                         (String) para.get("0"),
                         (String) para.get("1"),
@@ -190,8 +182,7 @@ public class Constants {
 
             case getWallet:
                 method = ServiceGenerator.newInstance().getWallet();
-                String wallet = getString(para, method);
-                String wallet_str = ServiceGenerator.message(wallet);
+                String wallet_str = ServiceGenerator.message(getString(para, method));
                 callArea.get_user_wallet(method,
                         (String) para.get("0"),
                         (String) para.get("1"),
@@ -200,8 +191,7 @@ public class Constants {
 
             case getRewardCard:
                 method = ServiceGenerator.newInstance().getRewardCard();
-                String rewardCard = getString(para, method);
-                String rewardcard_str = ServiceGenerator.message(rewardCard);
+                String rewardcard_str = ServiceGenerator.message(getString(para, method));
                 callArea.api_get_giftcash(method,
                         (String) para.get("0"),
                         (String) para.get("1"),
@@ -210,8 +200,7 @@ public class Constants {
 
             case addRewardCard:
                 method = ServiceGenerator.newInstance().addRewrdCard();
-                String addRewrdCard = getString(para, method);
-                String addrewardcard_str = ServiceGenerator.message(addRewrdCard);
+                String addrewardcard_str = ServiceGenerator.message(getString(para, method));
                 callArea.api_add_redeemgiftcard(method,
                         (String) para.get("0"),
                         (String) para.get("1"),
@@ -225,8 +214,7 @@ public class Constants {
 
             case getAllReedeem:
                 method = ServiceGenerator.newInstance().getAllReedeem();
-                String getAllReedeem = getString(para, method);
-                String getAllReedeem_str = ServiceGenerator.message(getAllReedeem);
+                String getAllReedeem_str = ServiceGenerator.message(getString(para, method));
                 callArea.api_get_allredeemgiftcash(method,
                         (String) para.get("0"),
                         (String) para.get("1"),
@@ -235,8 +223,7 @@ public class Constants {
 
             case getVersion:
                 method = ServiceGenerator.newInstance().getVersion();
-                String getVersion = getString(para, method);
-                String getVersion_str = ServiceGenerator.message(getVersion);
+                String getVersion_str = ServiceGenerator.message(getString(para, method));
                 callArea.get_version(method,
                         (String) para.get("0"),
                         (String) para.get("1"),
@@ -245,8 +232,7 @@ public class Constants {
 
             case topUsers:
                 method = ServiceGenerator.newInstance().getTopUsers();
-                String gettopusers = getString(para, method);
-                String gettopusers_str = ServiceGenerator.message(gettopusers);
+                String gettopusers_str = ServiceGenerator.message(getString(para, method));
                 callArea.get_top_users(method,
                         (String) para.get("0"),
                         (String) para.get("1"),
@@ -255,8 +241,7 @@ public class Constants {
 
             case checkUserCoin:
                 method = ServiceGenerator.newInstance().checkUserCoins();
-                String checkusercoin = getString(para, method);
-                String checkusercoin_str = ServiceGenerator.message(checkusercoin);
+                String checkusercoin_str = ServiceGenerator.message(getString(para, method));
                 callArea.api_get_checkinguserscoins(method,
                         (String) para.get("0"),
                         (String) para.get("1"),
@@ -266,8 +251,7 @@ public class Constants {
 
             case addOfferwallCoins:
                 method = ServiceGenerator.newInstance().addOfferwallCoins();
-                String addofferCoins = getString(para, method);
-                String addofferCoins_str = ServiceGenerator.message(addofferCoins);
+                String addofferCoins_str = ServiceGenerator.message(getString(para, method));
                 callArea.api_add_offerwallcoins(method,
                         (String) para.get("0"),
                         (String) para.get("1"),
@@ -277,8 +261,7 @@ public class Constants {
 
             case userFirstTime5000:
                 method = ServiceGenerator.newInstance().getUser5000Coins();
-                String user5000Coins = getString(para, method);
-                String user5000Coins_str = ServiceGenerator.message(user5000Coins);
+                String user5000Coins_str = ServiceGenerator.message(getString(para, method));
                 callArea.api_get_usersrichfirsttime5000coins(method,
                         (String) para.get("0"),
                         (String) para.get("1"),
@@ -287,8 +270,7 @@ public class Constants {
 
             case installedApp:
                 method = ServiceGenerator.newInstance().installedAppUser();
-                String installApp = getString(para, method);
-                String installApp_str = ServiceGenerator.message(installApp);
+                String installApp_str = ServiceGenerator.message(getString(para, method));
                 callArea.api_get_installedappusers(method,
                         (String) para.get("0"),
                         (String) para.get("1"),
@@ -297,8 +279,7 @@ public class Constants {
 
             case userHit10000Coins:
                 method = ServiceGenerator.newInstance().userHit10000Coins();
-                String hitCoins = getString(para, method);
-                String hitCoins_str = ServiceGenerator.message(hitCoins);
+                String hitCoins_str = ServiceGenerator.message(getString(para, method));
                 callArea.api_hit_10000coins(method,
                         (String) para.get("0"),
                         (String) para.get("1"),
@@ -307,8 +288,7 @@ public class Constants {
 
             case offerWallInstallAppCount:
                 method = ServiceGenerator.newInstance().getOfferwallAppInstalllCount();
-                String offerWallAppInstallAppCount = getString(para, method);
-                String offerWallAppInstallAppCount_str = ServiceGenerator.message(offerWallAppInstallAppCount);
+                String offerWallAppInstallAppCount_str = ServiceGenerator.message(getString(para, method));
                 callArea.api_get_offerwallappcount(method,
                         (String) para.get("0"),
                         (String) para.get("1"),
@@ -317,8 +297,7 @@ public class Constants {
 
             case getOfferWallCoins:
                 method = ServiceGenerator.newInstance().getFyberOfferwallCoins();
-                String getFyberOfferWallCoins = getString(para, method);
-                String getFyberOfferWallCoins_str = ServiceGenerator.message(getFyberOfferWallCoins);
+                String getFyberOfferWallCoins_str = ServiceGenerator.message(getString(para, method));
                 callArea.getFyberOfferWallCoins(method,
                         (String) para.get("0"),
                         (String) para.get("1"),
@@ -326,8 +305,7 @@ public class Constants {
                 break;
             case getSubCardDetails:
                 method = ServiceGenerator.newInstance().getSubCardDetils();
-                String getSubCardDetils = getString(para, method);
-                String getSubCardDetils_str = ServiceGenerator.message(getSubCardDetils);
+                String getSubCardDetils_str = ServiceGenerator.message(getString(para, method));
                 callArea.get_sub_card(method,
                         (String) para.get("0"),
                         (String) para.get("1"),

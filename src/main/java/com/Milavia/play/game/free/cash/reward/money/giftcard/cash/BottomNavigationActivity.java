@@ -46,7 +46,6 @@ import com.milavia.play.game.free.cash.reward.money.giftcard.asdfg.CBack;
 import com.milavia.play.game.free.cash.reward.money.giftcard.asdfg.Constants;
 import com.milavia.play.game.free.cash.reward.money.giftcard.asdfg.Modals.ModalGetFyberCoins.ModalGetFyberCoins;
 import com.milavia.play.game.free.cash.reward.money.giftcard.asdfg.Modals.ModalHit10000.ModalHit10000;
-import com.milavia.play.game.free.cash.reward.money.giftcard.asdfg.Modals.ModalHit10000.Response;
 import com.milavia.play.game.free.cash.reward.money.giftcard.asdfg.Modals.ModalInstallApp.ModalIntsllApp;
 import com.fyber.Fyber;
 import com.fyber.inneractive.sdk.external.InneractiveAdManager;
@@ -356,8 +355,8 @@ public class BottomNavigationActivity extends AppCompatActivity {
                 }
                 // Only the first response entry is read. The event is sent only when its flag is
                 // "Yes", ignoring case and surrounding whitespace.
-                if (model != null && ((Response) model.getResponse().get(0)).getFlag().trim().equalsIgnoreCase("Yes")){
-                    Tracker.sendEvent("Reach to 10000 coins", ((Response) model.getResponse().get(0)).getMessage());
+                if (model != null && model.getResponse().get(0).getFlag().trim().equalsIgnoreCase("Yes")){
+                    Tracker.sendEvent("Reach to 10000 coins", model.getResponse().get(0).getMessage());
                 }
 
             }

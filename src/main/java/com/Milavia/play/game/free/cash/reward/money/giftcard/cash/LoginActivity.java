@@ -170,13 +170,13 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     }
                     String id = json.getString("id");
                     if (json.has("email")) {
-                        email = json.getString("email").toString();
+                        email = json.getString("email");
 
                     } else {
                         email = "null";
 
                     }
-                    name = json.getString("name").toString();
+                    name = json.getString("name");
                     String profile = "https://graph.facebook.com" + File.separator + id + File.separator + "picture?type=large";
 
                     HashMap<String, Object> hashMap = new HashMap<>();
@@ -219,8 +219,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
                                 }
                                 else{
-                                    String getData = modalFbLogin.getResponse().get(0).getStatus();
-                                    LoginPopup loginPopup = new LoginPopup(LoginActivity.this, getData);
+                                    LoginPopup loginPopup = new LoginPopup(LoginActivity.this, modalFbLogin.getResponse().get(0).getStatus());
                                     loginPopup.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                     loginPopup.show();
                                 }
@@ -323,8 +322,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             finishAffinity();
                         }
                         else{
-                            String getData = modalGoogleLogin.getResponse().get(0).getStatus();
-                            LoginPopup loginPopup = new LoginPopup(LoginActivity.this, getData);
+                            LoginPopup loginPopup = new LoginPopup(LoginActivity.this, modalGoogleLogin.getResponse().get(0).getStatus());
                             loginPopup.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             loginPopup.show();
                         }

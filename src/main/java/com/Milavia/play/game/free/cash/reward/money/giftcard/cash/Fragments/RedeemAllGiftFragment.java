@@ -122,7 +122,6 @@ public class RedeemAllGiftFragment extends Fragment {
 
                     // A null result from Gson, as for an empty body, leaves every view unchanged.
                     if (modalAllRedeem != null) {
-                        redeemList = new ArrayList<>();
                         redeemList = modalAllRedeem.getResponse();
 
                         // Only the first entry's status chooses between the list and the empty

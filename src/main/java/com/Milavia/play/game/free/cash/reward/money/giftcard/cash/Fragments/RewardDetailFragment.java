@@ -76,17 +76,17 @@ public class RewardDetailFragment extends Fragment {
         // Empty string when no user id is stored. It is sent as is in the wallet request.
         userid = Constant.loginSharedPreferences.getString(Constant.uid, "");
 
-        imgSubCard = (LinearLayout) view.findViewById(R.id.ll_sub_giftcard_back);
-        txtSubPrice = (TextView) view.findViewById(R.id.tv_sub_card_price);
-        txtSubCoins = (TextView) view.findViewById(R.id.tv_sub_card_coins);
-        txtOpt1 = (TextView) view.findViewById(R.id.tv_sub_optoin_one);
-        txtOpt2 = (TextView) view.findViewById(R.id.tv_sub_optoin_two);
-        txtOpt3 = (TextView) view.findViewById(R.id.tv_sub_optoin_three);
-        txtSubDisc = (TextView) view.findViewById(R.id.tv_sub_card_disc);
-        btnRedeem = (LinearLayout) view.findViewById(R.id.btn_sub_card_redeem);
-        imgBack = (ImageView) view.findViewById(R.id.img_back);
-        showDeta = (CardView) view.findViewById(R.id.ll_show_deta);
-        noDeta = (LinearLayout) view.findViewById(R.id.ll_no_deta);
+        imgSubCard = view.findViewById(R.id.ll_sub_giftcard_back);
+        txtSubPrice = view.findViewById(R.id.tv_sub_card_price);
+        txtSubCoins = view.findViewById(R.id.tv_sub_card_coins);
+        txtOpt1 = view.findViewById(R.id.tv_sub_optoin_one);
+        txtOpt2 = view.findViewById(R.id.tv_sub_optoin_two);
+        txtOpt3 = view.findViewById(R.id.tv_sub_optoin_three);
+        txtSubDisc = view.findViewById(R.id.tv_sub_card_disc);
+        btnRedeem = view.findViewById(R.id.btn_sub_card_redeem);
+        imgBack = view.findViewById(R.id.img_back);
+        showDeta = view.findViewById(R.id.ll_show_deta);
+        noDeta = view.findViewById(R.id.ll_no_deta);
 
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -101,7 +101,7 @@ public class RewardDetailFragment extends Fragment {
         giftId = null;
         getWallet();
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView_giftcard_detail);
+        recyclerView = view.findViewById(R.id.recyclerView_giftcard_detail);
         btnRedeem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -181,7 +181,6 @@ public class RewardDetailFragment extends Fragment {
                         txtSubDisc.setText(pojo.getResponse().get(0).getDescription());
                         // Kept as the raw string because the redeem check parses it on click.
                         cardCoins = pojo.getResponse().get(0).getCoins();
-                        cardList = new ArrayList<>();
                         // The adapter receives this same response list.
                         cardList = pojo.getResponse();
                         giftId = pojo.getResponse().get(0).getId();

@@ -39,42 +39,27 @@ public class LanguagePopup extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.language_popup);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview_languages);
+        recyclerView = findViewById(R.id.recyclerview_languages);
         // The list is rebuilt on each onCreate. The order of these fifteen entries is the display
         // order, and each pairs a flag drawable with its name.
         languagesList = new ArrayList<>();
 
 
-        ModalLanguages l1 = new ModalLanguages(R.drawable.english,"English");
-        languagesList.add(l1);
-        ModalLanguages l2 = new ModalLanguages(R.drawable.portugal,"Portuguese");
-        languagesList.add(l2);
-        ModalLanguages l3 = new ModalLanguages(R.drawable.germany,"German");
-        languagesList.add(l3);
-        ModalLanguages l4 = new ModalLanguages(R.drawable.spain,"Spanish");
-        languagesList.add(l4);
-        ModalLanguages l5 = new ModalLanguages(R.drawable.france,"French");
-        languagesList.add(l5);
-        ModalLanguages l6 = new ModalLanguages(R.drawable.india,"Hindi");
-        languagesList.add(l6);
-        ModalLanguages l7= new ModalLanguages(R.drawable.indonesia,"Indonesian");
-        languagesList.add(l7);
-        ModalLanguages l8 = new ModalLanguages(R.drawable.italy,"Italian");
-        languagesList.add(l8);
-        ModalLanguages l9 = new ModalLanguages(R.drawable.romania,"Romanian");
-        languagesList.add(l9);
-        ModalLanguages l10 = new ModalLanguages(R.drawable.russia,"Russian");
-        languagesList.add(l10);
-        ModalLanguages l11 = new ModalLanguages(R.drawable.philippines,"Tagalog");
-        languagesList.add(l11);
-        ModalLanguages l12 = new ModalLanguages(R.drawable.dutch,"Dutch");
-        languagesList.add(l12);
-        ModalLanguages l13 = new ModalLanguages(R.drawable.polish,"Polish");
-        languagesList.add(l13);
-        ModalLanguages l14 = new ModalLanguages(R.drawable.chinese,"Chinese");
-        languagesList.add(l14);
-        ModalLanguages l15 = new ModalLanguages(R.drawable.japan,"Japanese");
-        languagesList.add(l15);
+        languagesList.add(new ModalLanguages(R.drawable.english,"English"));
+        languagesList.add(new ModalLanguages(R.drawable.portugal,"Portuguese"));
+        languagesList.add(new ModalLanguages(R.drawable.germany,"German"));
+        languagesList.add(new ModalLanguages(R.drawable.spain,"Spanish"));
+        languagesList.add(new ModalLanguages(R.drawable.france,"French"));
+        languagesList.add(new ModalLanguages(R.drawable.india,"Hindi"));
+        languagesList.add(new ModalLanguages(R.drawable.indonesia,"Indonesian"));
+        languagesList.add(new ModalLanguages(R.drawable.italy,"Italian"));
+        languagesList.add(new ModalLanguages(R.drawable.romania,"Romanian"));
+        languagesList.add(new ModalLanguages(R.drawable.russia,"Russian"));
+        languagesList.add(new ModalLanguages(R.drawable.philippines,"Tagalog"));
+        languagesList.add(new ModalLanguages(R.drawable.dutch,"Dutch"));
+        languagesList.add(new ModalLanguages(R.drawable.polish,"Polish"));
+        languagesList.add(new ModalLanguages(R.drawable.chinese,"Chinese"));
+        languagesList.add(new ModalLanguages(R.drawable.japan,"Japanese"));
 
 
 

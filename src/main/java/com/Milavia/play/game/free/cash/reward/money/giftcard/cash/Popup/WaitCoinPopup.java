@@ -30,8 +30,8 @@ public class WaitCoinPopup extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.popup_wait_coin);
-        btnOk = (Button) findViewById(R.id.btn_wait_coin_got_it);
-        checkBox = (CheckBox) findViewById(R.id.checkbox_wait);
+        btnOk = findViewById(R.id.btn_wait_coin_got_it);
+        checkBox = findViewById(R.id.checkbox_wait);
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -43,11 +43,11 @@ public class Withdraw_popup extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.withdraw_popup);
-        userAge = (EditText) findViewById(R.id.bottom_sheet_ed_age);
-        userName = (EditText) findViewById(R.id.bottom_sheet_ed_name);
-        userEmail = (EditText) findViewById(R.id.bottom_sheet_ed_email);
-        userCountry = (EditText) findViewById(R.id.bottom_sheet_ed_country);
-        btnCardSumbit = (TextView) findViewById(R.id.btn_card_submit);
+        userAge = findViewById(R.id.bottom_sheet_ed_age);
+        userName = findViewById(R.id.bottom_sheet_ed_name);
+        userEmail = findViewById(R.id.bottom_sheet_ed_email);
+        userCountry = findViewById(R.id.bottom_sheet_ed_country);
+        btnCardSumbit = findViewById(R.id.btn_card_submit);
 
         // Read when the dialog is created. It is an empty string when no user id is stored.
         userid = Constant.loginSharedPreferences.getString(Constant.uid, "");

@@ -226,7 +226,6 @@ public class GiftcardFragment extends Fragment {
 
                 if (modalGiftcard != null) {
 
-                    giftCardList = new ArrayList<>();
                     // The list is kept in a field so the click handler can index it by the adapter
                     // position.
                     giftCardList = modalGiftcard.getResponse();

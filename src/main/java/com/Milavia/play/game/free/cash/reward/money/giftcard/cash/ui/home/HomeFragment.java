@@ -184,7 +184,7 @@ public class HomeFragment extends Fragment {
             }
         }
 
-        btnadjoeClick = (Button) root.findViewById(R.id.adjoe_click);
+        btnadjoeClick = root.findViewById(R.id.adjoe_click);
         btnadjoeClick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -421,9 +421,6 @@ public class HomeFragment extends Fragment {
             public void success(String response) {
                 ModalHomeSecond modalHomeSecond = new Gson().fromJson(response, ModalHomeSecond.class);
                 if (modalHomeSecond != null) {
-                    // The new list is replaced at once by the response list, which is what the
-                    // adapter holds.
-                    bannerSecondList = new ArrayList<>();
                     bannerSecondList = modalHomeSecond.getResponse();
 
                     secondAdapter = new HomeSecondAdapter(getActivity(), bannerSecondList);
@@ -514,7 +511,6 @@ public class HomeFragment extends Fragment {
                 progressDialog.dismiss();
                 ModalHomeTop modalHomeTop = new Gson().fromJson(response, ModalHomeTop.class);
                 if (modalHomeTop != null) {
-                    bannerList = new ArrayList<>();
                     bannerList = modalHomeTop.getResponse();
                     // The home content becomes visible only after the top banner request succeeds,
                     // and is hidden again on error.

@@ -38,12 +38,12 @@ public class SettingsFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_notifications, container, false);
 
-        privacyCard = (CardView) view.findViewById(R.id.card_privacy);
-        termsCard = (CardView) view.findViewById(R.id.card_terms);
-        faqCard = (CardView) view.findViewById(R.id.card_faq);
-        rateCard = (CardView) view.findViewById(R.id.card_rate);
-        contactCard = (CardView) view.findViewById(R.id.card_contact);
-        cardLogin = (CardView) view.findViewById(R.id.card_login);
+        privacyCard = view.findViewById(R.id.card_privacy);
+        termsCard = view.findViewById(R.id.card_terms);
+        faqCard = view.findViewById(R.id.card_faq);
+        rateCard = view.findViewById(R.id.card_rate);
+        contactCard = view.findViewById(R.id.card_contact);
+        cardLogin = view.findViewById(R.id.card_login);
         Constant.loginSharedPreferences = getContext().getSharedPreferences("LoginPrefs", Context.MODE_PRIVATE);
 
         languageCard = view.findViewById(R.id.card_languages);
