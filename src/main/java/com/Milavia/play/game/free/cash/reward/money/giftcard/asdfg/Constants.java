@@ -74,14 +74,14 @@ public class Constants {
                 if (callBack != null) {
                     try {
                         if (response.body() != null) {
-                            String s = response.body().string();
+                            String body = response.body().string();
 
-                            if (s.equals("[]")) {
+                            if (body.equals("[]")) {
 
-                                callBack.error("Success but no data " + s);
+                                callBack.error("Success but no data " + body);
 
                             } else {
-                                callBack.success(s);
+                                callBack.success(body);
                             }
                         } else {
                             callBack.error(response.code() + " " + response.message());
@@ -316,14 +316,14 @@ public class Constants {
     }
 
     // Builds the string that is hashed into the request's hashkey
-    String getString(HashMap<String, Object> map, String m1) {
+    String getString(HashMap<String, Object> map, String method) {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(ServiceGenerator.newInstance().getString());
         for (int i = 0; i < map.size(); i++) {
             stringBuilder.append(map.get(i + ""));
         }
         stringBuilder.append(new ServiceGenerator().stringFromOutside());
-        stringBuilder.append(m1);
+        stringBuilder.append(method);
         return stringBuilder.toString();
     }
 }

@@ -103,9 +103,9 @@ public class BottomNavigationActivity extends AppCompatActivity {
 
         // The name is taken in English, as the checks below compare English names. An empty
         // country ISO gives an empty name, which falls through to "en".
-        String iCC = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getNetworkCountryIso();
-        Locale lc = new Locale("", iCC);
-        String sCountry = lc.getDisplayCountry(Locale.ENGLISH);
+        String countryIso = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getNetworkCountryIso();
+        Locale countryLocale = new Locale("", countryIso);
+        String sCountry = countryLocale.getDisplayCountry(Locale.ENGLISH);
 
         // A stored language code always takes priority. The country guess runs only when none is
         // stored yet.
@@ -204,11 +204,11 @@ public class BottomNavigationActivity extends AppCompatActivity {
         // Shown on every launch until the stored value is "dismiss". Back and outside taps cannot
         // close it.
         if(!loginSharedPreferences.getString(Constant.waitCoinPopup,"").equals("dismiss")){
-            WaitCoinPopup cdd = new WaitCoinPopup(this);
-            cdd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            cdd.show();
-            cdd.setCancelable(false);
-            cdd.setCanceledOnTouchOutside(false);
+            WaitCoinPopup waitCoinPopup = new WaitCoinPopup(this);
+            waitCoinPopup.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            waitCoinPopup.show();
+            waitCoinPopup.setCancelable(false);
+            waitCoinPopup.setCanceledOnTouchOutside(false);
 
         }
         navView = findViewById(R.id.nav_view);
@@ -409,9 +409,9 @@ public class BottomNavigationActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        String iCC = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getNetworkCountryIso();
-        Locale lc = new Locale("", iCC);
-        String sCountry = lc.getDisplayCountry(Locale.ENGLISH);
+        String countryIso = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getNetworkCountryIso();
+        Locale countryLocale = new Locale("", countryIso);
+        String sCountry = countryLocale.getDisplayCountry(Locale.ENGLISH);
 
          Log.e("onresume","resume call");
 

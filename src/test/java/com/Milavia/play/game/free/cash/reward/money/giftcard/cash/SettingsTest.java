@@ -40,14 +40,14 @@ public class SettingsTest extends AppTestBase {
         BottomNavigationActivity main = openSettings();
         assertEquals("Home", main.navView.getMenu().getItem(0).getTitle().toString());
         main.findViewById(R.id.card_languages).performClick();
-        assertTrue(SettingsFragment.cdd.isShowing());
+        assertTrue(SettingsFragment.languagePopup.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        RecyclerView list = SettingsFragment.cdd.findViewById(R.id.recyclerview_languages);
+        RecyclerView list = SettingsFragment.languagePopup.findViewById(R.id.recyclerview_languages);
         assertEquals(15, list.getAdapter().getItemCount());
         list.findViewHolderForAdapterPosition(4).itemView.performClick();
 
         assertEquals("fr", prefs().getString(Constant.languageCode, ""));
-        assertFalse(SettingsFragment.cdd.isShowing());
+        assertFalse(SettingsFragment.languagePopup.isShowing());
         assertTrue(main.isFinishing());
         Intent restart = shadowOf(main).getNextStartedActivity();
         assertEquals(BottomNavigationActivity.class.getName(), restart.getComponent().getClassName());

@@ -71,7 +71,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.MyView
                 SharedPreferences.Editor editor = Constant.loginSharedPreferences.edit();
                 editor.putString(Constant.languageCode, codes[names.indexOf(languagesList.get(position).getLangName())]);
                 editor.apply();
-                SettingsFragment.cdd.dismiss();
+                SettingsFragment.languagePopup.dismiss();
                 // The restarted activity reads the code before it inflates its views.
                 activity.startActivity(new Intent(activity, BottomNavigationActivity.class));
                 activity.finish();

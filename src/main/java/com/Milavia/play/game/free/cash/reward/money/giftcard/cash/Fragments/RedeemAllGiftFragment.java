@@ -162,9 +162,9 @@ public class RedeemAllGiftFragment extends Fragment {
                             // the popup and sends the tracking event again.
                             if (!Constant.loginSharedPreferences.getString(Constant.popupshow, "").equalsIgnoreCase("Yes")) {
                                 if (Constant.loginSharedPreferences.getString(Constant.giftCardWidhDraw, "").equalsIgnoreCase("Yes")) {
-                                    final RatePopup mPermission = new RatePopup(getActivity());
-                                    mPermission.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-                                    mPermission.show();
+                                    final RatePopup ratePopup = new RatePopup(getActivity());
+                                    ratePopup.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+                                    ratePopup.show();
                                     Tracker.sendEvent("Claim the reward", "Reward Claim");
 
                                 }

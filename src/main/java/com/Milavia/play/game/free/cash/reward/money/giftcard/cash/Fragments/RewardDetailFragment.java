@@ -111,11 +111,11 @@ public class RewardDetailFragment extends Fragment {
                 if (userCoins != null && cardCoins != null && Integer.parseInt(userCoins) >= Integer.parseInt(cardCoins)) {
                     // giftId is whatever was last stored in the static field. getSubCardDetails
                     // sets it to the first entry's id.
-                    Withdraw_popup obj = new Withdraw_popup(getActivity(),giftId);
+                    Withdraw_popup withdrawPopup = new Withdraw_popup(getActivity(),giftId);
                     // A transparent window background lets the popup layout's own shape show
                     // instead of the default dialog frame.
-                    obj.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                    obj.show();
+                    withdrawPopup.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    withdrawPopup.show();
                 } else {
                     // Only the exact stored value "true" counts as logged in. A missing or other
                     // value shows the login prompt.
@@ -189,8 +189,8 @@ public class RewardDetailFragment extends Fragment {
                         noDeta.setVisibility(View.GONE);
                         mAdapter = new SubCardAdapter(getActivity(), cardList);
                         // Horizontal and not reversed.
-                        LinearLayoutManager mLayoutManager2 = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
-                        recyclerView.setLayoutManager(mLayoutManager2);
+                        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
+                        recyclerView.setLayoutManager(mLayoutManager);
                         recyclerView.setItemAnimator(new DefaultItemAnimator());
                         recyclerView.setAdapter(mAdapter);
 

@@ -13,14 +13,14 @@ import com.Milavia.play.game.free.cash.reward.money.giftcard.cash.R;
  */
 public class IntroPopup extends Dialog {
 
-    public Activity c;
+    public Activity activity;
     Button btnPlayNow;
     public static String playnow="no";
 
 
-    public IntroPopup(Activity a) {
-        super(a);
-        this.c = a;
+    public IntroPopup(Activity activity) {
+        super(activity);
+        this.activity = activity;
     }
 
     @Override

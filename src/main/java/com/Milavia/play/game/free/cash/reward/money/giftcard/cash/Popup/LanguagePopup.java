@@ -21,17 +21,17 @@ public class LanguagePopup extends Dialog {
 
     /**
      * Static, so the activity from the most recently constructed popup is the one the adapter and
-     * layout manager receive. The constructor's this.c writes this shared field.
+     * layout manager receive. The constructor writes this shared field.
      */
-    public static Activity c;
+    public static Activity activity;
     RecyclerView recyclerView;
     LanguageAdapter adapter;
     List<ModalLanguages> languagesList;
 
 
-    public LanguagePopup(Activity a) {
-        super(a);
-        this.c = a;
+    public LanguagePopup(Activity activity) {
+        super(activity);
+        this.activity = activity;
     }
 
     @Override
@@ -64,9 +64,9 @@ public class LanguagePopup extends Dialog {
 
 
         // The adapter receives the activity, not the dialog's context.
-        adapter = new LanguageAdapter(c,languagesList);
+        adapter = new LanguageAdapter(activity,languagesList);
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(c);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(mLayoutManager);
 
         recyclerView.setAdapter(adapter);

@@ -12,13 +12,13 @@ import com.Milavia.play.game.free.cash.reward.money.giftcard.cash.R;
  */
 public class LoginPopup extends Dialog {
 
-    public Activity c;
+    public Activity activity;
     String msg;
     public TextView txtMsg;
 
-    public LoginPopup(Activity a, String msg) {
-        super(a);
-        this.c = a;
+    public LoginPopup(Activity activity, String msg) {
+        super(activity);
+        this.activity = activity;
         this.msg = msg;
     }
 

@@ -19,12 +19,12 @@ import com.Milavia.play.game.free.cash.reward.money.giftcard.cash.Utils.Constant
  */
 public class RatePopup extends Dialog {
 
-    public Activity c;
+    public Activity activity;
     Button btnRate, btnLater;
 
-    public RatePopup(Activity a) {
-        super(a);
-        this.c = a;
+    public RatePopup(Activity activity) {
+        super(activity);
+        this.activity = activity;
     }
 
     @Override
@@ -37,15 +37,15 @@ public class RatePopup extends Dialog {
         btnRate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Constant.loginSharedPreferences = c.getSharedPreferences("LoginPrefs", Context.MODE_PRIVATE);
+                Constant.loginSharedPreferences = activity.getSharedPreferences("LoginPrefs", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = Constant.loginSharedPreferences.edit();
                 editor.putString(Constant.popupshow, "Yes");
                 editor.apply();
                 try {
-                    c.startActivity(new Intent(Intent.ACTION_VIEW,
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=com.Milavia.play.game.free.cash.reward.money.giftcard.cash")));
                 } catch (Exception ex) {
-                    Toast.makeText(c, "Play Store Not Available", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "Play Store Not Available", Toast.LENGTH_SHORT).show();
                 }
                 dismiss();
             }

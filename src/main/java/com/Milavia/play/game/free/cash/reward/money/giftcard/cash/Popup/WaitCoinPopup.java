@@ -17,13 +17,13 @@ import com.Milavia.play.game.free.cash.reward.money.giftcard.cash.Utils.Constant
  */
 public class WaitCoinPopup extends Dialog {
 
-    public Activity c;
+    public Activity activity;
     public Button btnOk;
     public CheckBox checkBox;
 
-    public WaitCoinPopup(Activity a) {
-        super(a);
-        this.c = a;
+    public WaitCoinPopup(Activity activity) {
+        super(activity);
+        this.activity = activity;
     }
 
     @Override
@@ -40,7 +40,7 @@ public class WaitCoinPopup extends Dialog {
                 if (checkBox.isChecked()) {
                     // Points the shared Constant.loginSharedPreferences at the private
                     // "LoginPrefs" file before writing.
-                    Constant.loginSharedPreferences = c.getSharedPreferences("LoginPrefs", Context.MODE_PRIVATE);
+                    Constant.loginSharedPreferences = activity.getSharedPreferences("LoginPrefs", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = Constant.loginSharedPreferences.edit();
                     editor.putString(Constant.waitCoinPopup, "dismiss");
                     // apply writes to disk asynchronously, but the value is readable in memory

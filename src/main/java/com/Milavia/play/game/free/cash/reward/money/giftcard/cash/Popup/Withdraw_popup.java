@@ -27,15 +27,15 @@ import java.util.HashMap;
  */
 public class Withdraw_popup extends Dialog {
 
-    public Activity c;
+    public Activity activity;
     EditText userAge, userName, userEmail, userCountry;
     String giftId;
     TextView btnCardSumbit;
     String userid;
 
-    public Withdraw_popup(Activity a,String giftId) {
-        super(a);
-        this.c = a;
+    public Withdraw_popup(Activity activity,String giftId) {
+        super(activity);
+        this.activity = activity;
         this.giftId = giftId;
     }
 
@@ -94,8 +94,8 @@ public class Withdraw_popup extends Dialog {
         params.put("4", userCountry.getText().toString());
         params.put("5", userAge.getText().toString());
 
-        final ProgressDialog pd = new ProgressDialog(c);
-        pd.setMessage(c.getString(R.string.please_wait));
+        final ProgressDialog pd = new ProgressDialog(activity);
+        pd.setMessage(activity.getString(R.string.please_wait));
         pd.show();
 
         // The dialog closes after any response that parses and after an error. It stays open if
@@ -112,10 +112,10 @@ public class Withdraw_popup extends Dialog {
                     // Exact, case-sensitive match. On success the toast shows the status text,
                     // otherwise the server's message.
                     if (pojo.getResponse().get(0).getStatus().equals("success")) {
-                        Toast.makeText(c, "" + pojo.getResponse().get(0).getStatus(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, "" + pojo.getResponse().get(0).getStatus(), Toast.LENGTH_SHORT).show();
                         dismiss();
                     } else {
-                        Toast.makeText(c, "" + pojo.getResponse().get(0).getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, "" + pojo.getResponse().get(0).getMessage(), Toast.LENGTH_SHORT).show();
                         dismiss();
                     }
 
@@ -129,7 +129,7 @@ public class Withdraw_popup extends Dialog {
                 }
                 // Uses the application context so the toast does not depend on this dialog, which
                 // closes right after.
-                Toast.makeText(FacebookSdk.getApplicationContext(), c.getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
+                Toast.makeText(FacebookSdk.getApplicationContext(), activity.getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
                 dismiss();
             }
         });

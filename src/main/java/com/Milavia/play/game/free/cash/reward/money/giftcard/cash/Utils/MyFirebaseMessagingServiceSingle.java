@@ -34,7 +34,7 @@ public class MyFirebaseMessagingServiceSingle extends FirebaseMessagingService {
             // SplashActivity in the task instead of stacking a new one.
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
                     intent, PendingIntent.FLAG_ONE_SHOT);
-            RemoteViews contentViewRums = new RemoteViews(getPackageName(),
+            RemoteViews smallView = new RemoteViews(getPackageName(),
                     R.layout.layout_small_notification);
             RemoteViews bigView = new RemoteViews(getPackageName(),
                     R.layout.layout_notification);
@@ -43,13 +43,13 @@ public class MyFirebaseMessagingServiceSingle extends FirebaseMessagingService {
                     .setSmallIcon(R.drawable.ic_app)
                     .setContentTitle(remoteMessage.getData().get("title"))
                     .setStyle(new NotificationCompat.DecoratedCustomViewStyle())
-                    .setCustomContentView(contentViewRums)
+                    .setCustomContentView(smallView)
                     .setCustomBigContentView(bigView)
                     .setContentText(remoteMessage.getData().get("body"))
                     .setAutoCancel(true)
                     .setContentIntent(pendingIntent);
 
-            contentViewRums.setTextViewText(R.id.txt_notification_header, remoteMessage.getData().get("title"));
+            smallView.setTextViewText(R.id.txt_notification_header, remoteMessage.getData().get("title"));
             bigView.setTextViewText(R.id.txt_notification_header, remoteMessage.getData().get("title"));
 
             bigView.setTextViewText(R.id.txt_notification_body, remoteMessage.getData().get("body"));

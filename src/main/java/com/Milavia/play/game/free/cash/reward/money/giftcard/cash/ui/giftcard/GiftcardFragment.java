@@ -78,10 +78,10 @@ public class GiftcardFragment extends Fragment {
         countryId = "1";
         spin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Position 0 (United States) gives "1", and position 6 (Worldwide) gives "7".
                 // Every selection reloads the card list.
-                countryId = String.valueOf(i + 1);
+                countryId = String.valueOf(position + 1);
                 getCardList();
             }
 
@@ -91,9 +91,9 @@ public class GiftcardFragment extends Fragment {
             }
         });
 
-        ArrayAdapter<String> aa = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, countrys);
-        aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spin.setAdapter(aa);
+        ArrayAdapter<String> countryAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, countrys);
+        countryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spin.setAdapter(countryAdapter);
         recyclerView = root.findViewById(R.id.recyclerView_giftcard);
         // An empty id is sent when no uid is stored.
         userid = Constant.loginSharedPreferences.getString(Constant.uid, "");
@@ -270,11 +270,11 @@ public class GiftcardFragment extends Fragment {
         mAdapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Cards marked INACTIVE (trimmed, any case) ignore taps. Others open the detail
                 // screen with the card id.
-                if (!giftCardList.get(i).getGiftcashstatus().trim().equalsIgnoreCase("INACTIVE")) {
-                    giftCardId = giftCardList.get(i).getId();
+                if (!giftCardList.get(position).getGiftcashstatus().trim().equalsIgnoreCase("INACTIVE")) {
+                    giftCardId = giftCardList.get(position).getId();
                     AppCompatActivity activity = (AppCompatActivity) getContext();
                     Fragment myFragment = new RewardDetailFragment();
                     Bundle arg = new Bundle();

@@ -31,7 +31,7 @@ public class SettingsFragment extends Fragment {
     CardView languageCard;
     private Fragment fragmentInFrame;
 
-    public static LanguagePopup cdd;
+    public static LanguagePopup languagePopup;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -50,9 +50,9 @@ public class SettingsFragment extends Fragment {
         languageCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cdd = new LanguagePopup(getActivity());
-                cdd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                cdd.show();
+                languagePopup = new LanguagePopup(getActivity());
+                languagePopup.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                languagePopup.show();
             }
         });
 
@@ -128,6 +128,6 @@ public class SettingsFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        cdd = null;
+        languagePopup = null;
     }
 }
