@@ -193,13 +193,13 @@ public class StubServer {
         return form;
     }
 
-    private Map<String, Object> answer(String method, Map<String, String> f) {
-        User user = users.get(f.get("userid"));
+    private Map<String, Object> answer(String method, Map<String, String> form) {
+        User user = users.get(form.get("userid"));
         switch (method) {
             case "fb_loginNew":
-                return login("fb:" + f.get("fbid"), f);
+                return login("fb:" + form.get("fbid"), form);
             case "google_login":
-                return login("g:" + f.get("gid"), f);
+                return login("g:" + form.get("gid"), form);
             case "get_user_wallet":
                 boolean unseen = false;
                 if (user != null) {
@@ -211,7 +211,7 @@ public class StubServer {
             case "api_get_giftcash":
                 List<Object> cards = new ArrayList<>();
                 for (Card c : data.giftcards) {
-                    if (c.countryid.equals(f.get("countryid"))) {
+                    if (c.countryid.equals(form.get("countryid"))) {
                         cards.add(row("id", c.id, "giftcashname", c.giftcashname, "giftcashstatus", c.giftcashstatus));
                     }
                 }
@@ -219,7 +219,7 @@ public class StubServer {
             case "get_sub_card":
                 List<Object> subCards = new ArrayList<>();
                 for (Card c : data.giftcards) {
-                    if (c.id.equals(f.get("giftcashid"))) {
+                    if (c.id.equals(form.get("giftcashid"))) {
                         for (Map<String, String> d : c.denominations) {
                             subCards.add(row("id", d.get("id"), "giftcashname", c.giftcashname, "price", d.get("price"),
                                     "coins", d.get("coins"), "description", d.get("description")));
@@ -228,7 +228,7 @@ public class StubServer {
                 }
                 return withStatus(subCards.isEmpty() ? "No such gift card" : "success", subCards);
             case "api_add_redeemgiftcard":
-                return redeem(user, f);
+                return redeem(user, form);
             case "api_get_allredeemgiftcash":
                 List<Object> rows = new ArrayList<>();
                 BigDecimal total = BigDecimal.ZERO;
@@ -249,14 +249,14 @@ public class StubServer {
                 all.put("response", rows);
                 return all;
             case "getFyberOfferWallCoins":
-                return list(row("coin", String.valueOf(account(f.get("deviceid")).coins)));
+                return list(row("coin", String.valueOf(account(form.get("deviceid")).coins)));
             case "api_add_offerwallcoins":
-                Account a = account(f.get("deviceid"));
-                a.coins += number(f.get("coins"));
+                Account a = account(form.get("deviceid"));
+                a.coins += number(form.get("coins"));
                 a.apps++;
                 return list(row("status", "success", "coin", String.valueOf(a.coins)));
             case "api_get_checkinguserscoins":
-                int coins = number(f.get("coins"));
+                int coins = number(form.get("coins"));
                 return coins >= data.guestCoinLimit
                         ? flag("Yes", "You have " + coins + " coins. Log in to keep them and to redeem gift cards.")
                         : flag("No", "");
@@ -265,7 +265,7 @@ public class StubServer {
             case "api_hit_10000coins":
                 return firstTime(user, 10000);
             case "api_get_installedappusers":
-                Device device = device(f.get("deviceid"));
+                Device device = device(form.get("deviceid"));
                 boolean first = !device.seen;
                 device.seen = true;
                 return first ? flag("No", "New install") : flag("Yes", "Known device");
@@ -280,7 +280,7 @@ public class StubServer {
                 if (user == null) {
                     return list(row("status", "unknown user"));
                 }
-                user.adjoeid = f.get("adjoeid");
+                user.adjoeid = form.get("adjoeid");
                 return list(row("status", "success"));
             case "get_top_users":
                 List<User> sorted = new ArrayList<>(users.values());
@@ -313,8 +313,8 @@ public class StubServer {
         }
     }
 
-    private Map<String, Object> login(String key, Map<String, String> f) {
-        Device device = device(f.get("deviceid"));
+    private Map<String, Object> login(String key, Map<String, String> form) {
+        Device device = device(form.get("deviceid"));
         User user = logins.get(key);
         if (device.userId != null && (user == null || !device.userId.equals(user.id))) {
             return list(row("status", "This device is already linked with another account."));
@@ -323,10 +323,10 @@ public class StubServer {
         if (created) {
             user = new User();
             user.id = String.valueOf(users.size() + 1);
-            user.username = f.get("username");
-            user.email = f.get("email");
-            user.image = f.get("image");
-            user.coins = number(f.get("coins"));
+            user.username = form.get("username");
+            user.email = form.get("email");
+            user.image = form.get("image");
+            user.coins = number(form.get("coins"));
             users.put(user.id, user);
             logins.put(key, user);
         }
@@ -336,12 +336,12 @@ public class StubServer {
                 "offerwallmessage", created ? "Welcome! Play the games of the offer wall to earn coins." : ""));
     }
 
-    private Map<String, Object> redeem(User user, Map<String, String> f) {
+    private Map<String, Object> redeem(User user, Map<String, String> form) {
         Card card = null;
         Map<String, String> denomination = null;
         for (Card c : data.giftcards) {
             for (Map<String, String> d : c.denominations) {
-                if (d.get("id").equals(f.get("giftcardid"))) {
+                if (d.get("id").equals(form.get("giftcardid"))) {
                     card = c;
                     denomination = d;
                 }
@@ -363,10 +363,10 @@ public class StubServer {
             r.code = UUID.randomUUID().toString().replace("-", "").substring(0, 16).toUpperCase(Locale.ROOT)
                     .replaceAll("(.{4})(?!$)", "$1-");
             r.datetime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
-            r.name = f.get("name");
-            r.email = f.get("email");
-            r.country = f.get("country");
-            r.age = f.get("age");
+            r.name = form.get("name");
+            r.email = form.get("email");
+            r.country = form.get("country");
+            r.age = form.get("age");
             user.redemptions.add(r);
             return list(row("status", "success", "message", "Your gift card has been redeemed."));
         }
