@@ -47,17 +47,22 @@ public class HomeTest extends AppTestBase {
         waitFor(() -> fm.findFragmentById(R.id.nav_host_fragment) instanceof HomeFragment);
     }
 
-    /** Banners fill from the server; guests see their adjoe coins, logged-in users their wallet and milestone events. */
+    /** Banners fill from the server; guests keep their stored coins across tab switches and see their adjoe coins once the wall closes, logged-in users their wallet and milestone events. */
     @Test
     public void bannersBalanceAndMilestones() throws Exception {
         ReflectionHelpers.setStaticField(Adjoe.class, "initialized", true);
+        call(16, deviceId, "1750");
         BottomNavigationActivity activity = start();
         RecyclerView top = activity.findViewById(R.id.recyclerView_top_banner);
         RecyclerView second = activity.findViewById(R.id.recyclerView_second_banner);
-        waitFor(() -> top.getAdapter() != null && second.getAdapter() != null && prefs().contains("0"));
+        waitFor(() -> top.getAdapter() != null && second.getAdapter() != null && prefs().getInt("0", 0) == 1750);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_home_deta).getVisibility());
         assertEquals(3, top.getAdapter().getItemCount());
         assertEquals(2, second.getAdapter().getItemCount());
+        assertEquals("1750", coins());
+        reopenHome(activity);
+        assertEquals("1750", coins());
+        assertEquals(1750, prefs().getInt("0", 0));
 
         Robolectric.buildActivity(AdjoeOfferwallActivity.class, new Intent().putExtra("reward", 300)).create();
         reopenHome(activity);

@@ -262,6 +262,8 @@ public class HomeFragment extends Fragment {
 
             @Override
             public void onOfferwallClosed(@NonNull String s) {
+                // The rewards earned on the wall are fetched as soon as it closes.
+                getRewarded();
             }
         });
 
@@ -576,9 +578,8 @@ public class HomeFragment extends Fragment {
                 .withSecurityToken(getString(R.string.fyber_security_token))
                 .start();
 
-        // Init happens at most once per process. The pending rewards are fetched after a
-        // successful init and on every later resume. On failure adjoeReady stays empty, so the
-        // Adjoe button only shows the toast.
+        // Init happens at most once per process. On success the pending rewards are fetched. On
+        // failure adjoeReady stays empty, so the Adjoe button only shows the toast.
         if (!Adjoe.isInitialized()) {
 
             Adjoe.init(getActivity(), "YOUR_ADJOE_SDK_HASH", options, new AdjoeInitialisationListener() {
@@ -598,7 +599,6 @@ public class HomeFragment extends Fragment {
 
         } else {
             adjoeReady = "Ready";
-            getRewarded();
             getFirstFiveOfferwallAppCount();
 
         }
